@@ -281,7 +281,7 @@ public class ActivityInComingCall extends SuperActivity {
                     // 3001 is the only event that marks the call as joined: it sets
                     // connectivityFlag to 2, which makes back, call cut and the status reset leave
                     // the channel instead of just declining.
-                    ChangeCounselorAsBusy(String.valueOf(counselor_id), ""); // set a counselor status as busy.
+                    ChangeCounselorStatusToBusy(String.valueOf(counselor_id), ""); // set a counselor status as busy.
                     // The answer button is disabled so a second tap cannot join the channel again.
                     binding.imgAnswerCall.setClickable(false);
                     connectivityFlag = 2;

@@ -59,7 +59,7 @@ public class SuperActivity extends BaseActivity {
 
         @Override
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
-            if (profile == HEADSET) {
+            if (profile == BluetoothProfile.HEADSET) {
                 mBluetoothHeadset = (BluetoothHeadset) proxy;
                 // Without BLUETOOTH_CONNECT the proxy is still stored, but no callback is sent, so
                 // the listener is not told about devices already connected.
@@ -78,7 +78,7 @@ public class SuperActivity extends BaseActivity {
 
         @Override
         public void onServiceDisconnected(int profile) {
-            if (profile == HEADSET) {
+            if (profile == BluetoothProfile.HEADSET) {
                 mBluetoothHeadset = null;
                 // _blueToothListenerCallBack is assigned before the proxy is requested in
                 // setBlueToothCallBackListener111. That call is the only path shown that registers
