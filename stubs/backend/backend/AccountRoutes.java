@@ -13,6 +13,7 @@ import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.Comparator;
@@ -268,7 +269,7 @@ final class AccountRoutes {
         if (p.get("customer_lang_ids") instanceof JsonArray list) {
             for (JsonElement e : list) {
                 long id = n(e.getAsJsonObject(), "lang_id");
-                if (id > 0 && !ids.contains(new com.google.gson.JsonPrimitive(id))) ids.add(id);
+                if (id > 0 && !ids.contains(new JsonPrimitive(id))) ids.add(id);
             }
         }
         return ids;

@@ -1,0 +1,178 @@
+package com.edu.callmatez;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.rentafen.R;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * What every job test shares: the backend stand-in in-process (one per test JVM, back to its seed
+ * before each test) with ApiClient's base-URL settings pointing at it, the app's process-wide
+ * singletons and the library stand-ins' shared state emptied, RECORD_AUDIO granted, and ways to
+ * wait for answers that come back on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected static BackendStandIn backend;
+    protected Application app;
+
+    @Before
+    public void setUpApp() throws Exception {
+        if (backend == null) {
+            backend = BackendStandIn.start(0);
+        }
+        backend.reset();
+        System.setProperty("rentafen.api.url", backend.url());
+        System.setProperty("rentafen.v1.url", backend.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+        // the ringtone and the caller tune: Robolectric's MediaPlayer plays a source it is told of
+        ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        resetStatics("com/edu/callmatez", false);
+        resetStatics("io/agora/rtc2", true);
+        resetStatics("com/google/firebase/messaging", true);
+        FirebaseDatabase.resetForTest();
+    }
+
+    /**
+     * Process-wide state outlives a test in Robolectric: null the static references of every class
+     * below a package (constants in capitals stay) and, for stand-ins, empty their shared maps.
+     */
+    private void resetStatics(String packagePath, boolean clearCollections) throws Exception {
+        File root = new File(getClass().getClassLoader().getResource(packagePath).toURI());
+        List<File> files = new ArrayList<>();
+        collect(root, files);
+        String base = root.getPath().substring(0, root.getPath().length() - packagePath.length());
+        for (File file : files) {
+            String name = file.getPath().substring(base.length(), file.getPath().length() - 6).replace('/', '.');
+            Class<?> type = Class.forName(name, true, getClass().getClassLoader());
+            for (Field field : type.getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (!Modifier.isStatic(mod) || field.getType().isPrimitive() || field.isSynthetic()
+                        || field.getName().equals(field.getName().toUpperCase())) {
+                    if (clearCollections && Modifier.isStatic(mod) && !field.getType().isPrimitive()) {
+                        field.setAccessible(true);
+                        Object value = field.get(null);
+                        if (value instanceof Collection) ((Collection<?>) value).clear();
+                        if (value instanceof Map) ((Map<?, ?>) value).clear();
+                    }
+                    continue;
+                }
+                if (Modifier.isFinal(mod)) {
+                    continue;
+                }
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
+    private static void collect(File dir, List<File> out) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            if (child.isDirectory()) collect(child, out);
+            else if (child.getName().endsWith(".class")) out.add(child);
+        }
+    }
+
+    /** Idles the main looper (and lets real time pass for OkHttp's threads) until the condition holds, 10 s at most. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the main looper's clock run on, so delayed tasks and animations come due. */
+    protected void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(app, type));
+    }
+
+    /** Waits until the app asked for an activity of this type, then starts it as Android would. */
+    protected <T extends Activity> T follow(Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return start(type, found[0]);
+    }
+
+    /** The fragment the activity shows in its content frame. */
+    protected Fragment shown(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.lnr_content);
+    }
+
+    protected <F extends Fragment> F waitForFragment(FragmentActivity activity, Class<F> type) {
+        waitFor(type.getSimpleName() + " shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        return type.cast(shown(activity));
+    }
+
+    protected static String text(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+    }
+}
