@@ -1,6 +1,8 @@
 package com.edu.callmatez.Service.Base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.edu.callmatez.Utils.AppLogger;
@@ -12,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit clients. The base URLs are settings, read from the Java system properties
  * "rentafen.api.url" (main API, with TokenInterceptor) and "rentafen.v1.url" (v1 API) on every
- * call. A client is kept until the URL in force changes.
+ * call. A client is kept until the URL in force changes. Answers are handed to the callers on the
+ * main thread, as the screens that receive them expect.
  */
 public class ApiClient {
     private static final String LOG_TAG = "ApiClient";
@@ -35,6 +38,7 @@ public class ApiClient {
                     .baseUrl(url)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             retrofitUrl = url;
         }
@@ -48,6 +52,7 @@ public class ApiClient {
             rentaFenV1Retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             rentaFenV1Url = url;
         }
