@@ -15,6 +15,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import android.widget.EditText;
+
+import com.edu.callmatez.Activity.ActivityBaseFragment;
+import com.edu.callmatez.Activity.ActivityCounselorHome;
+import com.edu.callmatez.Activity.ActivityCustomerHome;
+import com.edu.callmatez.Activity.ActivitySplashScreen;
+import com.edu.callmatez.Fragment.FragmentPassCode;
+import com.edu.callmatez.Fragment.v3.FragmentOtpV3;
 import com.google.firebase.database.FirebaseDatabase;
 import com.rentafen.R;
 
@@ -72,10 +80,12 @@ public abstract class JobTestBase {
      * below a package (constants in capitals stay) and, for stand-ins, empty their shared maps.
      */
     private void resetStatics(String packagePath, boolean clearCollections) throws Exception {
-        File root = new File(getClass().getClassLoader().getResource(packagePath).toURI());
+        // the main classes' folder (the test classes' folder holds the same packages)
+        String anchor = "com/edu/callmatez/Activity/ActivitySplashScreen.class";
+        String found = new File(getClass().getClassLoader().getResource(anchor).toURI()).getPath();
+        String base = found.substring(0, found.length() - anchor.length());
         List<File> files = new ArrayList<>();
-        collect(root, files);
-        String base = root.getPath().substring(0, root.getPath().length() - packagePath.length());
+        collect(new File(base + packagePath), files);
         for (File file : files) {
             String name = file.getPath().substring(base.length(), file.getPath().length() - 6).replace('/', '.');
             Class<?> type = Class.forName(name, true, getClass().getClassLoader());
@@ -162,6 +172,42 @@ public abstract class JobTestBase {
     protected <F extends Fragment> F waitForFragment(FragmentActivity activity, Class<F> type) {
         waitFor(type.getSimpleName() + " shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
         return type.cast(shown(activity));
+    }
+
+    /** Seed counselor Anita (online, 10 coins a minute) and the seed customer Priya: see stubs/backend/backend/seed.json. */
+    protected static final String COUNSELOR_PHONE = "9000000001", COUNSELOR_PASSCODE = "1234";
+    protected static final String CUSTOMER_PHONE = "9876543210", CUSTOMER_PASSCODE = "4321";
+
+    /**
+     * Signs in through the real screens from the launcher: the login screen, the OTP screen for a
+     * customer (the OTP read from the stand-in, as the SMS a person reads), the passcode screen.
+     * Returns the home activity the passcode login opened.
+     */
+    protected Activity signIn(String phone, String passcode) {
+        start(ActivitySplashScreen.class);
+        runFor(2000);
+        ActivityBaseFragment base = follow(ActivityBaseFragment.class);
+        View root = base.getWindow().getDecorView();
+        waitFor("the country list", () -> !text(root, R.id.txt_country_code).isEmpty());
+        ((EditText) root.findViewById(R.id.et_phone_number)).setText(phone);
+        click(root, R.id.btn_next);
+        waitFor("the OTP or passcode screen", () -> shown(base) instanceof FragmentOtpV3 || shown(base) instanceof FragmentPassCode);
+        if (shown(base) instanceof FragmentOtpV3) {
+            waitFor("the OTP", () -> backend.lastOtp(phone) != null);
+            ((EditText) root.findViewById(R.id.et_otp)).setText(backend.lastOtp(phone));
+            click(root, R.id.btn_next);
+            waitForFragment(base, FragmentPassCode.class);
+        }
+        ((EditText) root.findViewById(R.id.txt_otp_1)).setText(passcode);
+        click(root, R.id.btn_next);
+        waitFor("a home screen", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().contains("Home");
+        });
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        return next.getComponent().getClassName().equals(ActivityCounselorHome.class.getName())
+                ? follow(ActivityCounselorHome.class) : follow(ActivityCustomerHome.class);
     }
 
     protected static String text(View root, int id) {
