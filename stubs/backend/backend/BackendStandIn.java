@@ -125,6 +125,39 @@ public final class BackendStandIn {
         }
     }
 
+    /** The order id the last payment-init made (the order a person pays at the gateway), or null. */
+    public String lastOrderId() {
+        synchronized (store) {
+            List<JsonObject> orders = store.all("purchases", x -> true);
+            return orders.isEmpty() ? null : Store.s(orders.get(orders.size() - 1), "_order_id");
+        }
+    }
+
+    /** Adds a row shaped like seed.json's to a table, e.g. one more counselor (for tests needing more than the seed). */
+    public void addRow(String table, String json) {
+        synchronized (store) {
+            JsonObject row = JsonParser.parseString(json).getAsJsonObject();
+            row.addProperty("created_at", Store.now());
+            row.addProperty("updated_at", Store.now());
+            store.a(table).add(row);
+        }
+    }
+
+    /** Sets one field on the rows of a table whose key field has the given value, e.g. a customer's status. */
+    public void setField(String table, String key, String value, String field, String newValue) {
+        synchronized (store) {
+            store.all(table, x -> value.equals(Store.s(x, key))).forEach(x -> x.addProperty(field, newValue));
+        }
+    }
+
+    /** One field of the first row of a table whose key field has the given value, as text (null if none), e.g. a call's status. */
+    public String field(String table, String key, String value, String field) {
+        synchronized (store) {
+            List<JsonObject> rows = store.all(table, x -> value.equals(Store.s(x, key)));
+            return rows.isEmpty() ? null : Store.s(rows.get(0), field);
+        }
+    }
+
     static void log(String message) {
         System.out.println("[backend] " + message);
     }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.rentafen.R;
 
 /**
- * Binding for fragment_otp_v3 with a LinearLayout root. All four child views are required.
+ * Binding for fragment_otp_v3 with a LinearLayout root. All six child views are required.
  */
 public final class FragmentOtpV3Binding implements ViewBinding {
   @NonNull
@@ -26,7 +26,13 @@ public final class FragmentOtpV3Binding implements ViewBinding {
   public final Button btnNext;
 
   @NonNull
+  public final EditText etConfirmOtp1;
+
+  @NonNull
   public final EditText etOtp;
+
+  @NonNull
+  public final EditText etOtp1;
 
   @NonNull
   public final TextView txtMobile;
@@ -35,10 +41,13 @@ public final class FragmentOtpV3Binding implements ViewBinding {
   public final TextView txtResendOtp;
 
   private FragmentOtpV3Binding(@NonNull LinearLayout rootView, @NonNull Button btnNext,
-      @NonNull EditText etOtp, @NonNull TextView txtMobile, @NonNull TextView txtResendOtp) {
+      @NonNull EditText etConfirmOtp1, @NonNull EditText etOtp, @NonNull EditText etOtp1,
+      @NonNull TextView txtMobile, @NonNull TextView txtResendOtp) {
     this.rootView = rootView;
     this.btnNext = btnNext;
+    this.etConfirmOtp1 = etConfirmOtp1;
     this.etOtp = etOtp;
+    this.etOtp1 = etOtp1;
     this.txtMobile = txtMobile;
     this.txtResendOtp = txtResendOtp;
   }
@@ -75,9 +84,21 @@ public final class FragmentOtpV3Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_confirm_otp_1;
+      EditText etConfirmOtp1 = ViewBindings.findChildViewById(rootView, id);
+      if (etConfirmOtp1 == null) {
+        break missingId;
+      }
+
       id = R.id.et_otp;
       EditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
+        break missingId;
+      }
+
+      id = R.id.et_otp_1;
+      EditText etOtp1 = ViewBindings.findChildViewById(rootView, id);
+      if (etOtp1 == null) {
         break missingId;
       }
 
@@ -93,8 +114,8 @@ public final class FragmentOtpV3Binding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOtpV3Binding((LinearLayout) rootView, btnNext, etOtp, txtMobile,
-          txtResendOtp);
+      return new FragmentOtpV3Binding((LinearLayout) rootView, btnNext, etConfirmOtp1, etOtp,
+          etOtp1, txtMobile, txtResendOtp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,6 +73,8 @@ public abstract class JobTestBase {
         resetStatics("io/agora/rtc2", true);
         resetStatics("com/google/firebase/messaging", true);
         FirebaseDatabase.resetForTest();
+        // Picasso starts through its ContentProvider, which Robolectric does not create by itself
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     /**

@@ -46,6 +46,12 @@ public class StartApp extends JobTestBase {
             click(content(screen), R.id.btn_next);
             waitFor("the next screen", () -> shown((FragmentActivity) screen) != login);
             String passcode = System.getProperty("passcode");
+            if (passcode != null && content(screen).findViewById(R.id.et_otp) != null) {
+                // the OTP screen: the stand-in's SMS is read as a person would
+                waitFor("the OTP", () -> backend.lastOtp(phone) != null);
+                ((EditText) content(screen).findViewById(R.id.et_otp)).setText(backend.lastOtp(phone));
+                click(content(screen), R.id.btn_next);
+            }
             if (passcode != null) {
                 waitFor("the passcode screen", () -> content(screen).findViewById(R.id.txt_otp_1) != null);
                 ((EditText) content(screen).findViewById(R.id.txt_otp_1)).setText(passcode);

@@ -10,9 +10,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class FirebaseDatabase {
 
@@ -113,9 +113,10 @@ public class FirebaseDatabase {
         return node instanceof Map ? (Map<String, Object>) node : Collections.emptyMap();
     }
 
+    /** Children are kept in key order, the order in which the database reports them. */
     private static Object put(Object node, List<String> path, int index, Object value) {
         if (index == path.size()) return value;
-        Map<String, Object> map = new LinkedHashMap<>(children(node));
+        Map<String, Object> map = new TreeMap<>(children(node));
         Object child = put(map.get(path.get(index)), path, index + 1, value);
         if (child == null) map.remove(path.get(index));
         else map.put(path.get(index), child);
@@ -125,7 +126,7 @@ public class FirebaseDatabase {
     /** A stored map becomes part of the tree (null entries dropped, an empty map is no value). */
     private static Object normalize(Object value) {
         if (!(value instanceof Map)) return value;
-        Map<String, Object> map = new LinkedHashMap<>();
+        Map<String, Object> map = new TreeMap<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
             Object child = normalize(entry.getValue());
             if (child != null) map.put(String.valueOf(entry.getKey()), child);

@@ -83,6 +83,7 @@ public class OnBoardingFragment extends SuperFragment {
         binding.lnrRechargeHelp.setOnClickListener(v -> {
             gotoFragment(OnBoardingFragment.this,new RechargeHelpFragment(),null);
         });
+        getOnBoardingList();
     }
 
     // 100: onboarding skipped, 101: onboarding finished

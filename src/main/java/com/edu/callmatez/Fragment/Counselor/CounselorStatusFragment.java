@@ -256,7 +256,7 @@ public class CounselorStatusFragment extends SuperFragment {
                         toastInFragment("Error 1011: " + failError + " >> " +
                                 statusResponse.result.councelorInfo.counselorStatus);
                     }
-                    "Online".equalsIgnoreCase(statusResponse.result.councelorInfo.counselorStatus);
+                    updateOnlineStatusMessage1("Online".equalsIgnoreCase(statusResponse.result.councelorInfo.counselorStatus));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -434,6 +434,7 @@ public class CounselorStatusFragment extends SuperFragment {
         firebaseDatabaseReference = FirebaseDatabase.getInstance().getReference().child("PRODUCTION").child("COUNSELOR");
         firebaseDatabaseReference.addChildEventListener(childEventListener);
 
+        binding.idSwitch.setTag("online".equalsIgnoreCase(AppUtils.getStringValueFromJson(profile, "counselor_status")) ? "ON" : "OFF");
         binding.idSwitch.setOnClickListener(_click);
         binding.lnrCall.setOnClickListener(_click);
         binding.imgAccount.setOnClickListener(_click);

@@ -393,6 +393,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
             // throws NumberFormatException, which is not caught in this method.
             request.counselor_id = Long.parseLong(AppUtils.getStringValueFromJson(jsonObject2, "counselor_id"));
             CounselorService.getInstance(getFragmentActivity(), _callBack).CounselorCurrentStatusFetch(560, request);
+            getRecentCallsApi();
         }
     }
 

@@ -224,7 +224,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
 
             if (v.getId() == R.id.btn_pay_now) {
 
-                if (validateEmail()){
+                if (selectedPlanModel.planType == 10 || validateEmail()){
                     binding.txtErrorMsg.setVisibility(View.GONE);
 
                 if (selectedPlanModel.planType == 10) {
@@ -635,7 +635,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
     @Override
     public void onPaymentFailure(CFErrorResponse cfErrorResponse, String orderID) {
 
-        _callBack.onSuccess(10005, 10007, cfErrorResponse.getMessage());
+        _callBack.onSuccess(10005, 10007, orderID);
     }
 
 

@@ -185,9 +185,9 @@ public class FragmentCustomerRegistrationV3 extends SuperFragment {
             // Matches the tag given to showPopUpWithList for the state list; other types are
             // ignored.
             if (typeIs.equalsIgnoreCase("100")) {
-                binding.etState.setText(keyValueModel.value);
+                binding.etState.setText(keyValueModel.keyName);
                 // validateAndSubmit reads this tag, not the visible text, as stateId.
-                binding.etState.setTag(keyValueModel.keyName);
+                binding.etState.setTag(keyValueModel.value);
             }
         }
 

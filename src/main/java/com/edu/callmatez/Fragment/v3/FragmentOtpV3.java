@@ -21,7 +21,8 @@ import com.edu.callmatez.Utils.AppLogger;
 
 /**
  * OTP step of the v3 login. Sends the OTP when opened (130), verifies it (302) and then goes on by
- * customer_status: "login_user" to the passcode screen, any other to FragmentCustomerRegistrationV3.
+ * customer_status: "login_user" to the passcode screen, any other to FragmentCustomerRegistrationV3,
+ * which reads the new passcode from its bundle, so that case asks for it here.
  */
 public class FragmentOtpV3 extends SuperFragment {
 
@@ -31,6 +32,7 @@ public class FragmentOtpV3 extends SuperFragment {
     private Bundle args;
     private String mobileNo, countryCode, customerStatus;
     private int countryId;
+    private boolean toRegistration;
 
     public FragmentOtpV3() {
     }
@@ -50,6 +52,11 @@ public class FragmentOtpV3 extends SuperFragment {
         countryCode = args.getString("country_code");
         countryId = args.getInt("country_id", 0);
         customerStatus = args.getString("customer_status");
+        toRegistration = !"login_user".equalsIgnoreCase(customerStatus);
+        if (toRegistration) {
+            binding.etOtp1.setVisibility(View.VISIBLE);
+            binding.etConfirmOtp1.setVisibility(View.VISIBLE);
+        }
 
         binding.txtMobile.setText("Enter the OTP sent to " + countryCode + " " + args.getString("display_phone"));
         binding.btnNext.setOnClickListener(_click);
@@ -65,6 +72,14 @@ public class FragmentOtpV3 extends SuperFragment {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.btn_next) {
+                if (toRegistration && (binding.etOtp1.length() != 4 || binding.etConfirmOtp1.length() != 4)) {
+                    toastInFragment("Enter 4 digit passcode");
+                    return;
+                }
+                if (toRegistration && !binding.etOtp1.getText().toString().equals(binding.etConfirmOtp1.getText().toString())) {
+                    toastInFragment("Passcodes don't match");
+                    return;
+                }
                 AuthService.getInstance(getFragmentActivity(), _callBack).authVerifyOtpV3(302, mobileNo, binding.etOtp.getText().toString(), countryCode);
             } else if (v.getId() == R.id.txt_resend_otp) {
                 sendOtp();
@@ -112,6 +127,7 @@ public class FragmentOtpV3 extends SuperFragment {
             gotoFragment(FragmentOtpV3.this, new FragmentPassCode(), bundle);
         } else {
             bundle.putString("mobile_no", mobileNo);
+            bundle.putString("passcode", binding.etOtp1.getText().toString());
             bundle.putString("country_code", countryCode);
             bundle.putInt("country_id", countryId);
             // "vNew" has no earlier record: without customer_status the registration form shows.

@@ -1,0 +1,279 @@
+package com.edu.callmatez.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edu.callmatez.Activity.ActivityCustomerHome;
+import com.edu.callmatez.Activity.ActivityInComingCall;
+import com.edu.callmatez.Activity.CustomerCallingActivity;
+import com.edu.callmatez.Fragment.Customer.FragmentCustomerHomeWithSingleAPI;
+import com.edu.callmatez.Fragment.OnBoardingFragment;
+import com.edu.callmatez.JobTestBase;
+import com.edu.callmatez.Model.CallMasterModel;
+import com.edu.callmatez.Model.FireBaseCounselor;
+import com.edu.callmatez.Service.Base.ApiClient;
+import com.edu.callmatez.Service.Base.ApiInterface;
+import com.edu.callmatez.Service.ForegroundService.DataUploadingService;
+import com.edu.callmatez.Service.ForegroundService.MicrophoneForgroundService;
+import com.edu.callmatez.Utils.AppState;
+import com.edu.callmatez.Utils.FireBaseRealTimeDbUtil;
+import com.edu.callmatez.database.DatabaseHandler;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.rentafen.R;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.RtcEngineConfig;
+
+/** Jobs 29–39: calls, from the customer's Call to the charged coins, and the background work around them. */
+public class CallJobsTest extends JobTestBase {
+
+    /** A phone as it comes: the time zone set automatically (the call screens end a call otherwise). */
+    @Before
+    public void automaticTimeZone() {
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+    }
+
+    /** Events the other phone's engine heard, as "joined 1", "offline 1", "audio 1". */
+    private final List<String> heard = new ArrayList<>();
+
+    /**
+     * The other phone in the call: a process holds one AgoraService (one engine, one callback), so
+     * the side not on screen is an engine of the Agora stand-in, made before the call screen's.
+     */
+    private RtcEngine otherPhone() {
+        RtcEngineConfig config = new RtcEngineConfig();
+        config.mEventHandler = new IRtcEngineEventHandler() {
+            @Override
+            public void onUserJoined(int uid, int elapsed) {
+                heard.add("joined " + uid);
+            }
+
+            @Override
+            public void onUserOffline(int uid, int reason) {
+                heard.add("offline " + uid);
+            }
+
+            @Override
+            public void onFirstRemoteAudioFrame(int uid, int elapsed) {
+                heard.add("audio " + uid);
+            }
+        };
+        return RtcEngine.create(config);
+    }
+
+    private static void join(RtcEngine phone, Intent call, int uid) {
+        ChannelMediaOptions options = new ChannelMediaOptions();
+        options.autoSubscribeAudio = true;
+        phone.joinChannel(call.getStringExtra("agora_token"), call.getStringExtra("agora_channel_name"), uid, options);
+    }
+
+    /**
+     * Anita signs in on the counselor's phone (so the backend knows where to push) and is online in
+     * the realtime database as her app leaves her after a call; then this phone is the customer's.
+     */
+    private void counselorOnline() {
+        counselorSignedIn();
+        app.getSharedPreferences("shared_pref_callmates", Context.MODE_PRIVATE).edit().clear().commit();
+        shadowOf(app).clearNextStartedActivities();
+        FireBaseCounselor anita = new FireBaseCounselor();
+        anita.counselorUserId = "CNS1001";
+        anita.counselorName = "anita";
+        anita.counselorStatus = "online";
+        anita.customerRegID = "nil";
+        FireBaseRealTimeDbUtil.getInstance().manageFireBaseCounselorList(anita, null);
+    }
+
+    /** Priya signs in and passes the onboarding: her home's view. */
+    private View customerHome() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ActivityCustomerHome home = (ActivityCustomerHome) signIn(CUSTOMER_PHONE, CUSTOMER_PASSCODE);
+        click(waitForFragment(home, OnBoardingFragment.class).getView(), R.id.nextButton);
+        View root = waitForFragment(home, FragmentCustomerHomeWithSingleAPI.class).getView();
+        waitFor("the coins", () -> text(root, R.id.txt_coins).endsWith("Coins"));
+        return root;
+    }
+
+    /** The next started activity or service of this class, as the system would get it. */
+    private Intent nextStarted(Class<?> type, boolean service) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            Intent next;
+            while ((next = service ? shadowOf(app).getNextStartedService() : shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private List<CallMasterModel> localCalls() {
+        return DatabaseHandler.getInstance(app).getAllCallMasterDataBy(null);
+    }
+
+    private Object firebase(String... path) {
+        Object[] value = new Object[1];
+        com.google.firebase.database.DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
+        for (String p : path) ref = ref.child(p);
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue(Object.class);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        runFor(10);
+        return value[0];
+    }
+
+    /** The customer's app on the other phone, as it talks to the backend. */
+    private ApiInterface customerApp() {
+        return ApiClient.getClient(app).create(ApiInterface.class);
+    }
+
+    /**
+     * Anita is signed in on this phone; Priya's phone calls her (init-call) and joins the channel.
+     * Returns the call screen the push opened, built as the system would.
+     */
+    private ActivityController<ActivityInComingCall> incomingCall(RtcEngine customerPhone) throws IOException {
+        assertEquals(0, (int) customerApp().initCall("1", "1", "C1.4.8", 1).execute().body().errorcode);
+        Intent ring = nextStarted(ActivityInComingCall.class, false);
+        join(customerPhone, ring, 1);
+        return Robolectric.buildActivity(ActivityInComingCall.class, ring).setup();
+    }
+
+    private void counselorSignedIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        signIn(COUNSELOR_PHONE, COUNSELOR_PASSCODE);
+    }
+
+    private String anitasStatus() {
+        return backend.field("counselors", "counselor_id", "1", "counselor_status");
+    }
+
+    @Test
+    public void wholeCallFromTheCustomersCallToTheChargedCoins() {
+        counselorOnline();
+        View home = customerHome();
+        assertEquals("70 Coins", text(home, R.id.txt_coins));
+        RtcEngine counselorPhone = otherPhone();
+        RecyclerView list = home.findViewById(R.id.rcy_counselor);
+        assertEquals("Anita Nair", text(list.getChildAt(0), R.id.txt_user_name));
+        click(list.getChildAt(0), R.id.lnr_call);
+
+        // the call screen: init-call, the local row, the channel and the caller tune
+        CustomerCallingActivity call = follow(CustomerCallingActivity.class);
+        View screen = call.getWindow().getDecorView();
+        assertEquals("Anita Nair", text(screen, R.id.couselorNameText));
+        waitFor("the local call row", () -> localCalls().size() == 1);
+        long callId = localCalls().get(0).callMasterId;
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        waitFor("the caller tune", () -> audio.getMode() == AudioManager.MODE_IN_COMMUNICATION);
+
+        // the counselor's phone rings: the push reached FirebaseMessageReceiver
+        Intent ring = nextStarted(ActivityInComingCall.class, false);
+        assertEquals("CUS1001", ring.getStringExtra("caller_name"));
+        assertEquals(callId, ring.getLongExtra("call_master_id", 0));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getActiveNotifications().length);
+        assertEquals("ringing", AppState.getInstance().getAppState());
+
+        // Anita answers on her phone: the timer runs, the call is in progress, the service starts
+        join(counselorPhone, ring, 2);
+        waitFor("the timer", () -> text(screen, R.id.txt_duration).startsWith("00:00:0"));
+        waitFor("call in progress", () -> "20".equals(backend.field("calls", "call_master_id", "" + callId, "call_status")));
+        Intent mic = nextStarted(MicrophoneForgroundService.class, true);
+        assertEquals(1, mic.getIntExtra("Usertype", 0));
+
+        // Priya ends the call: billed locally, hang-up reported, the page closes
+        assertFalse(call.isFinishing());
+        click(screen, R.id.callCutButton);
+        waitFor("the page closed", call::isFinishing);
+        CallMasterModel row = localCalls().get(0);
+        assertEquals("201", row.callStatus);
+        assertEquals("5", row.usedSilverCoin);
+        assertEquals("0", row.usedGoldCoin);
+        waitFor("hang-up reported", () -> backend.field("calls", "call_master_id", "" + callId, "_ended_ms") != null);
+        assertTrue(heard.contains("offline 1"));
+
+        // back on the home: the upload service syncs the row and the home shows the charged coins
+        View again = waitForFragment(start(ActivityCustomerHome.class), FragmentCustomerHomeWithSingleAPI.class).getView();
+        Intent upload = nextStarted(DataUploadingService.class, true);
+        Robolectric.buildService(DataUploadingService.class, upload).create().startCommand(0, 1);
+        waitFor("the row synced", () -> localCalls().isEmpty());
+        waitFor("the charged coins", () -> "65 Coins".equals(text(again, R.id.txt_coins)));
+        assertEquals("You Have 0 Free Coins", text(again, R.id.txtBalanceBrownsCoin));
+        assertEquals("201", firebase("PRODUCTION", "COUNSELOR_LAST_CALL_INFO", "1", "callStatus"));
+    }
+
+    @Test
+    public void counselorAnswersAndEndsThenTheNextCallerHangsUpWhileRinging() throws IOException {
+        counselorSignedIn();
+        RtcEngine customerPhone = otherPhone();
+        ActivityController<ActivityInComingCall> first = incomingCall(customerPhone);
+        View screen = first.get().getWindow().getDecorView();
+        assertEquals("CUS1001", text(screen, R.id.customerInfoText));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getActiveNotifications().length);
+
+        // answer: in the channel, busy, the timer and the service with the coin limit
+        click(screen, R.id.img_answer_call);
+        waitFor("the call", () -> screen.findViewById(R.id.lnrAfterCallLayout).getVisibility() == View.VISIBLE);
+        waitFor("busy", () -> "busy".equals(anitasStatus()));
+        waitFor("the timer", () -> text(screen, R.id.calltimerText).startsWith("00:00:0"));
+        Intent mic = nextStarted(MicrophoneForgroundService.class, true);
+        assertEquals(2, mic.getIntExtra("Usertype", 0));
+        assertEquals(420, mic.getLongExtra("maximumCallTimeInSec", 0));
+        assertTrue(heard.contains("joined 2"));
+
+        // end: out of the channel, online again (216 and Firebase), the state free
+        click(screen, R.id.callCutButton);
+        waitFor("the screen closed", () -> first.get().isFinishing());
+        first.pause().stop().destroy();
+        waitFor("online", () -> "online".equals(anitasStatus()));
+        assertEquals("online", firebase("PRODUCTION", "COUNSELOR", "CNS1001", "status"));
+        assertTrue(heard.contains("offline 2"));
+        assertEquals(0, shadowOf(notifications).getActiveNotifications().length);
+        waitFor("free", () -> "free".equalsIgnoreCase(AppState.getInstance().getAppState()));
+
+        // after that call, the next caller gives up while it rings: the hang-up push closes that screen
+        customerPhone.leaveChannel();
+        ActivityController<ActivityInComingCall> second = incomingCall(customerPhone);
+        assertFalse(second.get().isFinishing());
+        customerApp().callHangUp("2", "customer", "CallDecliningBroadcastReceiver").execute();
+        waitFor("the ringing screen closed", () -> second.get().isFinishing());
+    }
+}
