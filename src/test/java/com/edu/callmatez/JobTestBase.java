@@ -22,10 +22,12 @@ import com.edu.callmatez.Activity.ActivityCounselorHome;
 import com.edu.callmatez.Activity.ActivityCustomerHome;
 import com.edu.callmatez.Activity.ActivitySplashScreen;
 import com.edu.callmatez.Fragment.FragmentPassCode;
+import com.edu.callmatez.Service.Base.ApiClient;
 import com.edu.callmatez.Fragment.v3.FragmentOtpV3;
 import com.google.firebase.database.FirebaseDatabase;
 import com.rentafen.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * What every job test shares: the backend stand-in in-process (one per test JVM, back to its seed
@@ -75,6 +79,18 @@ public abstract class JobTestBase {
         FirebaseDatabase.resetForTest();
         // Picasso starts through its ContentProvider, which Robolectric does not create by itself
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /**
+     * An answer still in flight would reach the next test after its statics are reset: let every
+     * request of this test finish and its answer be handled first.
+     */
+    @After
+    public void settle() {
+        Dispatcher main = ((OkHttpClient) ApiClient.getClient(app).callFactory()).dispatcher();
+        Dispatcher v1 = ((OkHttpClient) ApiClient.getRentaFenV1Client().callFactory()).dispatcher();
+        waitFor("no request in flight", () -> main.runningCallsCount() == 0 && v1.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

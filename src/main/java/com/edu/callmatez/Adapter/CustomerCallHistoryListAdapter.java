@@ -98,7 +98,8 @@ public class CustomerCallHistoryListAdapter extends RecyclerView.Adapter<Custome
 
     /**
      * One listener is shared by all rows. It reads the row item from the view tag, so the tag must
-     * be set on every bind. A click on lnr_main is sent with what = 1.
+     * be set on every bind. A click on lnr_main is sent with what = 1, one on the rating row
+     * with what = 2, which the fragment answers with the review sheet.
      */
     private final View.OnClickListener _click = new View.OnClickListener() {
 
@@ -111,7 +112,7 @@ public class CustomerCallHistoryListAdapter extends RecyclerView.Adapter<Custome
             } else if (v.getId() == R.id.rating) {
 
             } else if (v.getId() == R.id.lnrRating) {
-
+                sendMessageThroughHandler(2, object);
             }
 
         }

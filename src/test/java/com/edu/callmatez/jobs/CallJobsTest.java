@@ -2,11 +2,15 @@ package com.edu.callmatez.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -15,9 +19,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.edu.callmatez.Activity.ActivityCounselorHome;
 import com.edu.callmatez.Activity.ActivityCustomerHome;
 import com.edu.callmatez.Activity.ActivityInComingCall;
 import com.edu.callmatez.Activity.CustomerCallingActivity;
+import com.edu.callmatez.Activity.UpdateAppActivity;
 import com.edu.callmatez.Fragment.Customer.FragmentCustomerHomeWithSingleAPI;
 import com.edu.callmatez.Fragment.OnBoardingFragment;
 import com.edu.callmatez.JobTestBase;
@@ -41,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -84,6 +91,11 @@ public class CallJobsTest extends JobTestBase {
             @Override
             public void onFirstRemoteAudioFrame(int uid, int elapsed) {
                 heard.add("audio " + uid);
+            }
+
+            @Override
+            public void onUserMuteAudio(int uid, boolean muted) {
+                heard.add((muted ? "muted " : "unmuted ") + uid);
             }
         };
         return RtcEngine.create(config);
@@ -275,5 +287,120 @@ public class CallJobsTest extends JobTestBase {
         assertFalse(second.get().isFinishing());
         customerApp().callHangUp("2", "customer", "CallDecliningBroadcastReceiver").execute();
         waitFor("the ringing screen closed", () -> second.get().isFinishing());
+    }
+
+    /** The extras the customer's home passes to the call screen for Anita. */
+    private Intent callAnita(long counselorId) {
+        return new Intent(app, CustomerCallingActivity.class).putExtra("counselor_id", counselorId).putExtra("customer_id", 1L)
+                .putExtra("counselorRegID", "CNS1001").putExtra("customer_regId", "CUS1001")
+                .putExtra("counselorName", "Anita Nair").putExtra("counselorCoinPerUnite", 10).putExtra("FROM", "CounselorDetailsFragment");
+    }
+
+    @Test
+    public void customersCallEndsOnZeroIdsOpensTheStoreOnAnOldAppAndTimesOutUnanswered() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        signIn(CUSTOMER_PHONE, CUSTOMER_PASSCODE);
+
+        // zero ids end the call at once, before init-call
+        assertTrue(start(CustomerCallingActivity.class, callAnita(0)).isFinishing());
+        assertNull(backend.field("calls", "call_master_id", "1", "call_status"));
+
+        // init-call's errorcode 140: the update screen, whose button asks for the store page
+        backend.setMinAppVersionCode(2);
+        CustomerCallingActivity old = start(CustomerCallingActivity.class, callAnita(1));
+        UpdateAppActivity update = follow(UpdateAppActivity.class);
+        assertTrue(old.isFinishing());
+        click(update.getWindow().getDecorView(), R.id.btnUpdate);
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.rentafen", store.getDataString());
+
+        // Anita never answers: the ring timeout ends the call and marks the local row
+        backend.setMinAppVersionCode(1);
+        CustomerCallingActivity unanswered = start(CustomerCallingActivity.class, callAnita(1));
+        waitFor("the local call row", () -> localCalls().size() == 1);
+        runFor(89_000);
+        assertFalse(unanswered.isFinishing());
+        runFor(1_000);
+        assertTrue(unanswered.isFinishing());
+        assertEquals("Counsellor not pick the call ", ShadowToast.getTextOfLatestToast());
+        assertEquals("100", localCalls().get(0).callStatus);
+    }
+
+    @Test
+    public void callControlsRouteTheSoundAndMuteTheMic() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        signIn(CUSTOMER_PHONE, CUSTOMER_PASSCODE);
+        RtcEngine counselorPhone = otherPhone();
+        CustomerCallingActivity call = start(CustomerCallingActivity.class, callAnita(1));
+        View screen = call.getWindow().getDecorView();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+
+        // a headset is on: the Bluetooth button shows, selected, and the sound goes there
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bluetoothButton).getVisibility());
+        assertTrue(screen.findViewById(R.id.bluetoothButton).isSelected());
+        assertTrue(audio.isBluetoothScoOn());
+
+        waitFor("the local call row", () -> localCalls().size() == 1);
+        counselorPhone.joinChannel("t", localCalls().get(0).channelName, 2, new ChannelMediaOptions());
+        runFor(10);
+        click(screen, R.id.speakerButton);
+        assertTrue(audio.isSpeakerphoneOn());
+        assertFalse(audio.isBluetoothScoOn());
+        assertTrue(screen.findViewById(R.id.speakerButton).isSelected());
+        click(screen, R.id.speakerButton);
+        assertFalse(audio.isSpeakerphoneOn());
+        assertFalse(screen.findViewById(R.id.speakerButton).isSelected());
+
+        click(screen, R.id.micButton);
+        runFor(10);
+        assertTrue(screen.findViewById(R.id.micButton).isSelected());
+        assertTrue(heard.contains("muted 1"));
+
+        click(screen, R.id.bluetoothButton);
+        assertFalse(screen.findViewById(R.id.bluetoothButton).isSelected());
+        assertTrue(audio.isBluetoothScoOn());
+    }
+
+    @Test
+    public void counselorIsBusyForASecondCallerAndDeclinesTheFirst() throws IOException {
+        counselorSignedIn();
+        ActivityController<ActivityInComingCall> ringing = incomingCall(otherPhone());
+
+        // a second caller while the phone rings: the app reports that call blocked, no second screen
+        assertEquals(0, (int) customerApp().initCall("1", "1", "C1.4.8", 1).execute().body().errorcode);
+        waitFor("call 2 blocked", () -> "202".equals(backend.field("calls", "call_master_id", "2", "call_status")));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // decline: the screen closes, Anita is online again; back on her home the decline is reported
+        click(ringing.get().getWindow().getDecorView(), R.id.img_call_cut);
+        assertTrue(ringing.get().isFinishing());
+        ringing.pause().stop().destroy();
+        assertEquals("online", firebase("PRODUCTION", "COUNSELOR", "CNS1001", "status"));
+        waitFor("free", () -> "free".equalsIgnoreCase(AppState.getInstance().getAppState()));
+        start(ActivityCounselorHome.class);
+        waitFor("the decline reported", () -> backend.field("calls", "call_master_id", "1", "_ended_ms") != null);
+        assertEquals("10", backend.field("calls", "call_master_id", "1", "call_status"));
+    }
+
+    @Test
+    public void microphoneServiceEndsTheCounselorsCallAtTheCoinLimit() throws IOException {
+        backend.setField("counselors", "counselor_id", "1", "perminutecoin", "35");
+        counselorSignedIn();
+        ActivityController<ActivityInComingCall> call = incomingCall(otherPhone());
+        click(call.get().getWindow().getDecorView(), R.id.img_answer_call);
+
+        // 70 coins at 35 a minute: two minutes, counted down in the foreground
+        Intent mic = nextStarted(MicrophoneForgroundService.class, true);
+        assertEquals(120, mic.getLongExtra("maximumCallTimeInSec", 0));
+        MicrophoneForgroundService service = Robolectric.buildService(MicrophoneForgroundService.class, mic).create().startCommand(0, 1).get();
+        assertEquals("TalkMatez Calling..", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
+        runFor(115_000);
+        assertFalse(heard.contains("offline 2"));
+        runFor(6_000);
+        assertTrue(heard.contains("offline 2"));
     }
 }

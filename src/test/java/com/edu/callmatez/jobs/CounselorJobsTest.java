@@ -61,7 +61,6 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /** Jobs 24–28: the counselor's home, status board, account, earnings and blocking list. */
-@Config(qualifiers = "w411dp-h891dp")
 public class CounselorJobsTest extends JobTestBase {
 
     private ActivityCounselorHome home;
@@ -265,10 +264,6 @@ public class CounselorJobsTest extends JobTestBase {
     }
 
     /** Answers still on their way would reach the next test's screens: let them land here. */
-    @After
-    public void settle() {
-        quiet();
-    }
 
     /** Waits until the screen has no answer left to wait for, as a person waits for it to load. */
     private void quiet() {

@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentafen.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
@@ -55,19 +56,247 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 
 /** Jobs 9-14: the signed-in customer's home, counselor list, calls from it, counselor details and reviews. */
-public class CustomerJobsTest extends JobTestBase {
+public class CustomerJobsTest extends CustomerScreens {
 
-    private ActivityCustomerHome home;
+    // ---- job 9: home ----
+
+    @Test
+    public void homeListsCounselorsSortedWithLiveStatusAndCoins() {
+        addCounselors();
+        firebaseNodes();
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        View root = f.getView();
+        RecyclerView list = root.findViewById(R.id.rcy_counselor);
+        // online first (the one speaking the customer's Malayalam before the others), then busy, then offline; the ad after five
+        assertEquals(Arrays.asList("Anita Nair online", "Meera Iyer online", "Fatima Khan online", "Arjun Das busy", "Rahul Verma offline", "ad"), rows(list));
+        assertEquals("70 Coins", text(root, R.id.txt_coins));
+        assertEquals("You Have 5 Free Coins", text(root, R.id.txtBalanceBrownsCoin));
+        RecyclerView tabs = root.findViewById(R.id.rcy_loan_type);
+        assertEquals(4, tabs.getAdapter().getItemCount());
+        assertEquals("All", text(row(tabs, 0), R.id.txt_title));
+        assertEquals("Wellness", text(row(tabs, 3), R.id.txt_title));
+
+        // the counselor's app writes a new status: the row follows it live
+        firebaseStatus("CNS1001", "offline");
+        runFor(50);
+        assertEquals(Arrays.asList("Meera Iyer online", "Fatima Khan online", "Arjun Das busy", "Anita Nair offline", "Rahul Verma offline", "ad"), rows(list));
+
+        // back asks before leaving
+        home.onBackPressed();
+        runFor(50);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void swipeRefreshReloadsAndAnInactiveCustomerIsSignedOut() throws Exception {
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        RecyclerView list = f.getView().findViewById(R.id.rcy_counselor);
+        assertEquals(Arrays.asList("Anita Nair online", "Fatima Khan online", "Rahul Verma offline"), rows(list));
+
+        backend.setField("counselors", "reg_no", "CNS1002", "counselor_status", "online");
+        pullToRefresh(f.getView().findViewById(R.id.refreshLayout));
+        quiet();
+        assertEquals(Arrays.asList("Anita Nair online", "Rahul Verma online", "Fatima Khan online"), rows(list));
+
+        backend.setField("customers", "mobile_no", CUSTOMER_PHONE, "status", "inactive");
+        pullToRefresh(f.getView().findViewById(R.id.refreshLayout));
+        quiet();
+        Intent next = nextStarted();
+        assertEquals(ActivitySplashScreen.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertNull(app.getSharedPreferences("shared_pref_callmates", Context.MODE_PRIVATE).getString("Key_profile", null));
+    }
+
+    // ---- job 10: category filter and ads ----
+
+    @Test
+    public void categoryTabShowsOnlyItsCounselorsAndTheAdOpensItsLink() {
+        addCounselors();
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        RecyclerView tabs = f.getView().findViewById(R.id.rcy_loan_type);
+        RecyclerView list = f.getView().findViewById(R.id.rcy_counselor);
+        click(row(tabs, 1), R.id.carview_bg);
+        runFor(20);
+        assertEquals(Arrays.asList("Anita Nair online", "Meera Iyer online"), rows(list));
+        click(row(tabs, 0), R.id.carview_bg);
+        runFor(20);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        View ad = row(list, 5);
+        String adText = text(ad, R.id.txt_promotion_dis);
+        click(ad, R.id.lnr_promation_main);
+        runFor(20);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        while (opened.getData() == null) opened = shadowOf(app).getNextStartedActivity();
+        if (adText.startsWith("Questions?")) {
+            assertEquals(Intent.ACTION_SENDTO, opened.getAction());
+            assertEquals("mailto:support@app.example", opened.getDataString());
+        } else {
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("https://app.example/offers", opened.getDataString());
+        }
+    }
+
+    // ---- job 11: free-coin claim ----
+
+    @Test
+    public void freeCoinClaimRaisesTheCoinsOnce() {
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        View root = f.getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.img_free_coin).getVisibility());
+        click(root, R.id.img_free_coin);
+        quiet();
+        assertEquals("80 Coins", text(root, R.id.txt_coins));
+        click(root, R.id.img_free_coin);
+        quiet();
+        assertEquals("80 Coins", text(root, R.id.txt_coins));
+    }
+
+    @Test
+    public void freeCoinIconHiddenOnceTheWelcomePlanEnded() {
+        backend.setField("customers", "mobile_no", CUSTOMER_PHONE, "welcome_plan_validity", "2020-01-01");
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        assertEquals(View.GONE, f.getView().findViewById(R.id.img_free_coin).getVisibility());
+    }
+
+    // ---- job 12: call from the list ----
+
+    @Test
+    public void callButtonOfAnOnlineCounselorOpensTheCallingScreen() {
+        firebaseNodes();
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        click(counselorRow(f.getView().findViewById(R.id.rcy_counselor), "Anita Nair"), R.id.lnr_call);
+        assertCallingScreen(started(CustomerCallingActivity.class));
+    }
+
+    /** The calling screen is asked for with seed counselor Anita and the seed customer. */
+    static void assertCallingScreen(Intent call) {
+        assertEquals(CustomerCallingActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(1L, call.getLongExtra("counselor_id", 0));
+        assertEquals("CNS1001", call.getStringExtra("counselorRegID"));
+        assertEquals(1L, call.getLongExtra("customer_id", 0));
+        assertEquals("CUS1001", call.getStringExtra("customer_regId"));
+        assertEquals("Anita Nair", call.getStringExtra("counselorName"));
+        assertEquals(10, call.getIntExtra("counselorCoinPerUnite", 0));
+    }
+
+    @Test
+    public void listCallRefusedForTooFewCoinsAndForBusyOrOfflineCounselors() {
+        addCounselors();
+        firebaseNodes();
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        RecyclerView list = f.getView().findViewById(R.id.rcy_counselor);
+        click(counselorRow(list, "Meera Iyer"), R.id.lnr_call);
+        runFor(100);
+        assertEquals("You have not sufficient balance to make a call. Recharge and try again.", snackbar(decor()));
+        for (String name : new String[]{"Arjun Das", "Rahul Verma"}) {
+            click(counselorRow(list, name), R.id.lnr_call);
+            runFor(100);
+        }
+        assertNull(nextStarted());
+    }
+
+    // ---- job 13: counselor details ----
+
+    private CounselorDetailsFragment openDetails(FragmentCustomerHomeWithSingleAPI f, String name) {
+        click(counselorRow(f.getView().findViewById(R.id.rcy_counselor), name), R.id.lnr_main);
+        CounselorDetailsFragment details = waitForFragment(home, CounselorDetailsFragment.class);
+        runFor(50);
+        return details;
+    }
+
+    @Test
+    public void detailsShowTheCounselorAndCallThroughTheConnectingPopup() {
+        firebaseNodes();
+        View root = openDetails(openHome(), "Anita Nair").getView();
+        assertEquals("Anita Nair", text(root, R.id.name));
+        assertEquals("MA Psychology", text(root, R.id.title));
+        assertEquals("Relationship Counselor", text(root, R.id.qualification));
+        assertEquals("10 Coin/Minute", text(root, R.id.txtPerMin));
+        assertEquals("Relationship", text(root, R.id.txt_cate));
+        assertEquals("Full time", text(root, R.id.txtJobType));
+        assertEquals("Listens first, advises second.", text(root, R.id.about));
+        assertTrue(text(root, R.id.language).startsWith("മലയാളം | English"));
+
+        click(root, R.id.lnr_call);
+        waitFor("the connecting popup", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(shows(popup.getWindow().getDecorView(), app.getString(R.string.connecting)));
+        assertCallingScreen(started(CustomerCallingActivity.class));
+        assertFalse(popup.isShowing());
+
+        click(root, R.id.lnrRating);
+        waitForFragment(home, RatingFragment.class);
+    }
+
+    @Test
+    public void detailsRefuseBusyOfflineAndTooFewCoins() {
+        addCounselors();
+        firebaseNodes();
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        String[][] cases = {
+                {"Arjun Das", "Executive is on other call . You can't make the call , please try again later."},
+                {"Rahul Verma", "Executive currently not available for taking your call"},
+                {"Meera Iyer", "You don't have enough balance to start a call to this counselor."}};
+        for (String[] c : cases) {
+            View root = openDetails(f, c[0]).getView();
+            click(root, R.id.lnr_call);
+            runFor(100);
+            assertEquals(c[0], c[1], snackbar(decor()));
+            home.getSupportFragmentManager().popBackStackImmediate();
+            f = waitForFragment(home, FragmentCustomerHomeWithSingleAPI.class);
+            quiet();
+        }
+        assertNull(nextStarted());
+    }
+
+    // ---- job 14: reviews ----
+
+    @Test
+    public void reviewsListTheCounselorsReviewsAndNoneWhenEmpty() throws Exception {
+        api("add-review-and-rating", "call_master_id", earlierCall("1"), "review", "Very kind and patient", "rating", "4", "review_and_rating_id", "0");
+        FragmentCustomerHomeWithSingleAPI f = openHome();
+        click(openDetails(f, "Anita Nair").getView(), R.id.lnrRating);
+        RatingFragment ratings = waitForFragment(home, RatingFragment.class);
+        quiet();
+        RecyclerView list = ratings.getView().findViewById(R.id.rcyRatingList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View review = row(list, 0);
+        assertEquals("Priya Menon", text(review, R.id.txtCustomerName));
+        assertEquals("Very kind and patient", text(review, R.id.txtReview));
+
+        home.getSupportFragmentManager().popBackStackImmediate();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        f = waitForFragment(home, FragmentCustomerHomeWithSingleAPI.class);
+        quiet();
+        click(openDetails(f, "Fatima Khan").getView(), R.id.lnrRating);
+        ratings = waitForFragment(home, RatingFragment.class);
+        quiet();
+        assertEquals(0, ((RecyclerView) ratings.getView().findViewById(R.id.rcyRatingList)).getAdapter().getItemCount());
+    }
+}
+
+/** What the customer job tests share: inputs they make and ways to drive the customer's screens. */
+abstract class CustomerScreens extends JobTestBase {
+
+
+    ActivityCustomerHome home;
+
+    /** Lets every answer still on its way reach the screens, so none lands in the next test. */
+    @After
+    public void settle() {
+        quiet();
+    }
 
     // ---- inputs the tests make ----
 
     /** Two more counselors than the seed, so the list holds five and an ad: Meera (online, 100 a minute, speaks Malayalam) and Arjun (busy). */
-    private void addCounselors() {
+    void addCounselors() {
         backend.addRow("counselors", counselor(4, "CNS1004", "Meera Iyer", 1, 4, 100, "online", "[3]"));
         backend.addRow("counselors", counselor(5, "CNS1005", "Arjun Das", 2, 2, 10, "busy", "[1]"));
     }
 
-    private static String counselor(int id, String regNo, String name, int category, int lang, int rate, String status, String langs) {
+    static String counselor(int id, String regNo, String name, int category, int lang, int rate, String status, String langs) {
         return "{\"counselor_id\":" + id + ",\"user_id\":" + (100 + id) + ",\"ledger_id\":" + (200 + id) + ",\"system_entity_id\":1,"
                 + "\"reg_no\":\"" + regNo + "\",\"employee_id\":\"EMP00" + id + "\",\"counselor_name\":\"" + name + "\","
                 + "\"counselor_title\":\"Counselor\",\"qualification\":\"MA\",\"job_type\":\"Full time\",\"about_counselor\":\"About " + name + "\","
@@ -87,11 +316,16 @@ public class CustomerJobsTest extends JobTestBase {
         FirebaseDatabase.getInstance().getReference().child("PRODUCTION").child("COUNSELOR").child(regNo).setValue(node);
     }
 
-    private static void allOnlineInFirebase() {
-        for (String reg : new String[]{"CNS1001", "CNS1002", "CNS1003", "CNS1004", "CNS1005"}) firebaseStatus(reg, "online");
+    /** Every counselor's node with the status the backend has for them. */
+    static void firebaseNodes() {
+        firebaseStatus("CNS1001", "online");
+        firebaseStatus("CNS1002", "offline");
+        firebaseStatus("CNS1003", "online");
+        firebaseStatus("CNS1004", "online");
+        firebaseStatus("CNS1005", "busy");
     }
 
-    private String apiToken;
+    String apiToken;
 
     /** A request to the backend from the customer's other device (for what the customer did before this run). */
     JsonObject api(String path, String... keyValues) throws IOException {
@@ -160,7 +394,7 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     /** What each row of the counselor list shows: the counselor's name and status, or "ad". */
-    private List<String> rows(RecyclerView list) {
+    List<String> rows(RecyclerView list) {
         runFor(20);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -173,7 +407,7 @@ public class CustomerJobsTest extends JobTestBase {
         return out;
     }
 
-    private View counselorRow(RecyclerView list, String name) {
+    View counselorRow(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
             if (row.findViewById(R.id.lnr_counilor_main).getVisibility() == View.VISIBLE && text(row, R.id.txt_user_name).equals(name)) return row;
@@ -187,7 +421,7 @@ public class CustomerJobsTest extends JobTestBase {
         return found == null ? null : ((TextView) found).getText().toString();
     }
 
-    private static View find(View view, int id) {
+    static View find(View view, int id) {
         if (view.getId() == id && view.isShown()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -241,226 +475,24 @@ public class CustomerJobsTest extends JobTestBase {
         }
     }
 
-    private Intent nextStarted() {
+    /** Waits until the app asks for an activity of this type and returns that request (the activity is not started). */
+    Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    Intent nextStarted() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) return next;
         }
         return null;
-    }
-
-    // ---- job 9: home ----
-
-    @Test
-    public void homeListsCounselorsSortedWithLiveStatusAndCoins() {
-        addCounselors();
-        allOnlineInFirebase();
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        View root = f.getView();
-        RecyclerView list = root.findViewById(R.id.rcy_counselor);
-        // online first (the one speaking the customer's Malayalam before the others), then busy, then offline; the ad after five
-        assertEquals(Arrays.asList("Anita Nair online", "Meera Iyer online", "Fatima Khan online", "Arjun Das busy", "Rahul Verma offline", "ad"), rows(list));
-        assertEquals("70 Coins", text(root, R.id.txt_coins));
-        assertEquals("You Have 5 Free Coins", text(root, R.id.txtBalanceBrownsCoin));
-        RecyclerView tabs = root.findViewById(R.id.rcy_loan_type);
-        assertEquals(4, tabs.getAdapter().getItemCount());
-        assertEquals("All", text(row(tabs, 0), R.id.txt_title));
-        assertEquals("Wellness", text(row(tabs, 3), R.id.txt_title));
-
-        // the counselor's app writes a new status: the row follows it live
-        firebaseStatus("CNS1001", "offline");
-        runFor(50);
-        assertEquals(Arrays.asList("Meera Iyer online", "Fatima Khan online", "Arjun Das busy", "Anita Nair offline", "Rahul Verma offline", "ad"), rows(list));
-
-        // back asks before leaving
-        home.onBackPressed();
-        runFor(50);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void swipeRefreshReloadsAndAnInactiveCustomerIsSignedOut() throws Exception {
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        RecyclerView list = f.getView().findViewById(R.id.rcy_counselor);
-        assertEquals(Arrays.asList("Anita Nair online", "Fatima Khan online", "Rahul Verma offline"), rows(list));
-
-        backend.setField("counselors", "reg_no", "CNS1002", "counselor_status", "online");
-        pullToRefresh(f.getView().findViewById(R.id.refreshLayout));
-        quiet();
-        assertEquals(Arrays.asList("Anita Nair online", "Rahul Verma online", "Fatima Khan online"), rows(list));
-
-        backend.setField("customers", "mobile_no", CUSTOMER_PHONE, "status", "inactive");
-        pullToRefresh(f.getView().findViewById(R.id.refreshLayout));
-        quiet();
-        Intent next = nextStarted();
-        assertEquals(ActivitySplashScreen.class.getName(), next.getComponent().getClassName());
-        assertTrue(home.isFinishing());
-        assertNull(app.getSharedPreferences("shared_pref_callmates", Context.MODE_PRIVATE).getString("Key_profile", null));
-    }
-
-    // ---- job 10: category filter and ads ----
-
-    @Test
-    public void categoryTabShowsOnlyItsCounselorsAndTheAdOpensItsLink() {
-        addCounselors();
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        RecyclerView tabs = f.getView().findViewById(R.id.rcy_loan_type);
-        RecyclerView list = f.getView().findViewById(R.id.rcy_counselor);
-        click(row(tabs, 1), R.id.carview_bg);
-        assertEquals(Arrays.asList("Anita Nair online", "Meera Iyer online"), rows(list));
-        click(row(tabs, 0), R.id.carview_bg);
-        assertEquals(6, list.getAdapter().getItemCount());
-
-        View ad = row(list, 5);
-        String adText = text(ad, R.id.txt_promotion_dis);
-        click(ad, R.id.lnr_promation_main);
-        Intent opened = nextStarted();
-        if (adText.startsWith("Questions?")) {
-            assertEquals(Intent.ACTION_SENDTO, opened.getAction());
-            assertEquals("mailto:support@app.example", opened.getDataString());
-        } else {
-            assertEquals(Intent.ACTION_VIEW, opened.getAction());
-            assertEquals("https://app.example/offers", opened.getDataString());
-        }
-    }
-
-    // ---- job 11: free-coin claim ----
-
-    @Test
-    public void freeCoinClaimRaisesTheCoinsOnce() {
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        View root = f.getView();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.img_free_coin).getVisibility());
-        click(root, R.id.img_free_coin);
-        quiet();
-        assertEquals("80 Coins", text(root, R.id.txt_coins));
-        click(root, R.id.img_free_coin);
-        quiet();
-        assertEquals("80 Coins", text(root, R.id.txt_coins));
-    }
-
-    @Test
-    public void freeCoinIconHiddenOnceTheWelcomePlanEnded() {
-        backend.setField("customers", "mobile_no", CUSTOMER_PHONE, "welcome_plan_validity", "2020-01-01");
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        assertEquals(View.GONE, f.getView().findViewById(R.id.img_free_coin).getVisibility());
-    }
-
-    // ---- job 12: call from the list ----
-
-    @Test
-    public void callButtonOfAnOnlineCounselorOpensTheCallingScreen() {
-        allOnlineInFirebase();
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        click(counselorRow(f.getView().findViewById(R.id.rcy_counselor), "Anita Nair"), R.id.lnr_call);
-        waitFor("the calling screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertCallingScreen(nextStarted());
-    }
-
-    /** The calling screen is asked for with seed counselor Anita and the seed customer. */
-    static void assertCallingScreen(Intent call) {
-        assertEquals(CustomerCallingActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals(1L, call.getLongExtra("counselor_id", 0));
-        assertEquals("CNS1001", call.getStringExtra("counselorRegID"));
-        assertEquals(1L, call.getLongExtra("customer_id", 0));
-        assertEquals("CUS1001", call.getStringExtra("customer_regId"));
-        assertEquals("Anita Nair", call.getStringExtra("counselorName"));
-        assertEquals(10, call.getIntExtra("counselorCoinPerUnite", 0));
-    }
-
-    @Test
-    public void listCallRefusedForTooFewCoinsAndForBusyOrOfflineCounselors() {
-        addCounselors();
-        allOnlineInFirebase();
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        RecyclerView list = f.getView().findViewById(R.id.rcy_counselor);
-        click(counselorRow(list, "Meera Iyer"), R.id.lnr_call);
-        runFor(100);
-        assertEquals("You have not sufficient balance to make a call. Recharge and try again.", snackbar(decor()));
-        for (String name : new String[]{"Arjun Das", "Rahul Verma"}) {
-            assertFalse(name, counselorRow(list, name).findViewById(R.id.lnr_call).performClick());
-        }
-        runFor(100);
-        assertNull(nextStarted());
-    }
-
-    // ---- job 13: counselor details ----
-
-    private CounselorDetailsFragment openDetails(FragmentCustomerHomeWithSingleAPI f, String name) {
-        click(counselorRow(f.getView().findViewById(R.id.rcy_counselor), name), R.id.lnr_main);
-        CounselorDetailsFragment details = waitForFragment(home, CounselorDetailsFragment.class);
-        runFor(50);
-        return details;
-    }
-
-    @Test
-    public void detailsShowTheCounselorAndCallThroughTheConnectingPopup() {
-        allOnlineInFirebase();
-        View root = openDetails(openHome(), "Anita Nair").getView();
-        assertEquals("Anita Nair", text(root, R.id.name));
-        assertEquals("MA Psychology", text(root, R.id.title));
-        assertEquals("Relationship Counselor", text(root, R.id.qualification));
-        assertEquals("10 Coin/Minute", text(root, R.id.txtPerMin));
-        assertEquals("Relationship", text(root, R.id.txt_cate));
-        assertEquals("Full time", text(root, R.id.txtJobType));
-        assertEquals("Listens first, advises second.", text(root, R.id.about));
-        assertTrue(text(root, R.id.language).startsWith("മലയാളം | English"));
-
-        click(root, R.id.lnr_call);
-        waitFor("the connecting popup", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(shows(popup.getWindow().getDecorView(), app.getString(R.string.connecting)));
-        waitFor("the calling screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertFalse(popup.isShowing());
-        assertCallingScreen(nextStarted());
-
-        click(root, R.id.lnrRating);
-        waitForFragment(home, RatingFragment.class);
-    }
-
-    @Test
-    public void detailsRefuseBusyOfflineAndTooFewCoins() {
-        addCounselors();
-        allOnlineInFirebase();
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        String[][] cases = {
-                {"Arjun Das", "Executive is on other call . You can't make the call , please try again later."},
-                {"Rahul Verma", "Executive currently not available for taking your call"},
-                {"Meera Iyer", "You don't have enough balance to start a call to this counselor."}};
-        for (String[] c : cases) {
-            View root = openDetails(f, c[0]).getView();
-            click(root, R.id.lnr_call);
-            runFor(100);
-            assertEquals(c[0], c[1], snackbar(decor()));
-            home.getSupportFragmentManager().popBackStackImmediate();
-            f = waitForFragment(home, FragmentCustomerHomeWithSingleAPI.class);
-            quiet();
-        }
-        assertNull(nextStarted());
-    }
-
-    // ---- job 14: reviews ----
-
-    @Test
-    public void reviewsListTheCounselorsReviewsAndNoneWhenEmpty() throws Exception {
-        api("add-review-and-rating", "call_master_id", earlierCall("1"), "review", "Very kind and patient", "rating", "4", "review_and_rating_id", "0");
-        FragmentCustomerHomeWithSingleAPI f = openHome();
-        click(openDetails(f, "Anita Nair").getView(), R.id.lnrRating);
-        RatingFragment ratings = waitForFragment(home, RatingFragment.class);
-        quiet();
-        RecyclerView list = ratings.getView().findViewById(R.id.rcyRatingList);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View review = row(list, 0);
-        assertEquals("Priya Menon", text(review, R.id.txtCustomerName));
-        assertEquals("Very kind and patient", text(review, R.id.txtReview));
-
-        home.getSupportFragmentManager().popBackStackImmediate();
-        home.getSupportFragmentManager().popBackStackImmediate();
-        f = waitForFragment(home, FragmentCustomerHomeWithSingleAPI.class);
-        quiet();
-        click(openDetails(f, "Fatima Khan").getView(), R.id.lnrRating);
-        ratings = waitForFragment(home, RatingFragment.class);
-        quiet();
-        assertEquals(0, ((RecyclerView) ratings.getView().findViewById(R.id.rcyRatingList)).getAdapter().getItemCount());
     }
 }
