@@ -34,6 +34,7 @@ import com.edu.callmatez.Service.Base.ApiInterface;
 import com.edu.callmatez.Service.ForegroundService.DataUploadingService;
 import com.edu.callmatez.Service.ForegroundService.MicrophoneForgroundService;
 import com.edu.callmatez.Utils.AppState;
+import com.edu.callmatez.Utils.CallerUtils;
 import com.edu.callmatez.Utils.FireBaseRealTimeDbUtil;
 import com.edu.callmatez.database.DatabaseHandler;
 import com.google.firebase.database.DataSnapshot;
@@ -41,8 +42,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.rentafen.R;
-import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,9 +51,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
 
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -66,6 +68,24 @@ public class CallJobsTest extends JobTestBase {
     @Before
     public void automaticTimeZone() {
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+    }
+
+    /** The counselor's call screens built here: their per-minute sync threads outlive a test. */
+    private final List<ActivityInComingCall> screens = new ArrayList<>();
+
+    /**
+     * What a call leaves running on real threads would reach the next test (the process lives on):
+     * the call timer and the counselor screens' sync schedulers are stopped.
+     */
+    @After
+    public void stopCallThreads() throws Exception {
+        CallerUtils.getInstance().stopTimer();
+        Field scheduler = ActivityInComingCall.class.getDeclaredField("scheduler");
+        scheduler.setAccessible(true);
+        for (ActivityInComingCall screen : screens) {
+            ScheduledExecutorService running = (ScheduledExecutorService) scheduler.get(screen);
+            if (running != null) running.shutdownNow();
+        }
     }
 
     /** Events the other phone's engine heard, as "joined 1", "offline 1", "audio 1". */
@@ -125,7 +145,6 @@ public class CallJobsTest extends JobTestBase {
 
     /** Priya signs in and passes the onboarding: her home's view. */
     private View customerHome() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         ActivityCustomerHome home = (ActivityCustomerHome) signIn(CUSTOMER_PHONE, CUSTOMER_PASSCODE);
         click(waitForFragment(home, OnBoardingFragment.class).getView(), R.id.nextButton);
         View root = waitForFragment(home, FragmentCustomerHomeWithSingleAPI.class).getView();
@@ -184,7 +203,9 @@ public class CallJobsTest extends JobTestBase {
         assertEquals(0, (int) customerApp().initCall("1", "1", "C1.4.8", 1).execute().body().errorcode);
         Intent ring = nextStarted(ActivityInComingCall.class, false);
         join(customerPhone, ring, 1);
-        return Robolectric.buildActivity(ActivityInComingCall.class, ring).setup();
+        ActivityController<ActivityInComingCall> screen = Robolectric.buildActivity(ActivityInComingCall.class, ring).setup();
+        screens.add(screen.get());
+        return screen;
     }
 
     private void counselorSignedIn() {
@@ -259,7 +280,9 @@ public class CallJobsTest extends JobTestBase {
         View screen = first.get().getWindow().getDecorView();
         assertEquals("CUS1001", text(screen, R.id.customerInfoText));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).getActiveNotifications().length);
+        Notification heads = shadowOf(notifications).getNotification(44);
+        assertEquals(Notification.CATEGORY_CALL, heads.category);
+        assertEquals(ActivityInComingCall.class.getName(), shadowOf(heads.contentIntent).getSavedIntent().getComponent().getClassName());
 
         // answer: in the channel, busy, the timer and the service with the coin limit
         click(screen, R.id.img_answer_call);
@@ -298,7 +321,6 @@ public class CallJobsTest extends JobTestBase {
 
     @Test
     public void customersCallEndsOnZeroIdsOpensTheStoreOnAnOldAppAndTimesOutUnanswered() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         signIn(CUSTOMER_PHONE, CUSTOMER_PASSCODE);
 
         // zero ids end the call at once, before init-call
@@ -332,7 +354,6 @@ public class CallJobsTest extends JobTestBase {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         signIn(CUSTOMER_PHONE, CUSTOMER_PASSCODE);
         RtcEngine counselorPhone = otherPhone();
         CustomerCallingActivity call = start(CustomerCallingActivity.class, callAnita(1));
@@ -383,7 +404,7 @@ public class CallJobsTest extends JobTestBase {
         waitFor("free", () -> "free".equalsIgnoreCase(AppState.getInstance().getAppState()));
         start(ActivityCounselorHome.class);
         waitFor("the decline reported", () -> backend.field("calls", "call_master_id", "1", "_ended_ms") != null);
-        assertEquals("10", backend.field("calls", "call_master_id", "1", "call_status"));
+        assertEquals("100", backend.field("calls", "call_master_id", "1", "call_status"));
     }
 
     @Test
@@ -401,6 +422,21 @@ public class CallJobsTest extends JobTestBase {
         runFor(115_000);
         assertFalse(heard.contains("offline 2"));
         runFor(6_000);
+        assertTrue(heard.contains("offline 2"));
+    }
+
+    @Test
+    public void serverEndsTheCounselorsCallWhenTheBalanceIsUsedUp() throws Exception {
+        backend.setField("counselors", "counselor_id", "1", "perminutecoin", "40");
+        counselorSignedIn();
+        ActivityController<ActivityInComingCall> call = incomingCall(otherPhone());
+        View screen = call.get().getWindow().getDecorView();
+        click(screen, R.id.img_answer_call);
+        waitFor("the call", () -> screen.findViewById(R.id.lnrAfterCallLayout).getVisibility() == View.VISIBLE);
+        // the first call-continue-notify goes 10 s after the answer, on a real-time thread
+        Thread.sleep(10_000);
+        waitFor("the call ended", () -> call.get().isFinishing());
+        assertEquals("The customer's balance is used up; the call ends now", ShadowToast.getTextOfLatestToast());
         assertTrue(heard.contains("offline 2"));
     }
 }

@@ -34,8 +34,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentafen.R;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
@@ -84,7 +84,7 @@ public class CustomerJobsTest extends CustomerScreens {
         // back asks before leaving
         home.onBackPressed();
         runFor(50);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Do you want to exit?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -240,6 +240,8 @@ public class CustomerJobsTest extends CustomerScreens {
                 {"Meera Iyer", "You don't have enough balance to start a call to this counselor."}};
         for (String[] c : cases) {
             View root = openDetails(f, c[0]).getView();
+            // the button of a busy or offline counselor takes no touch; its message shows when it is clicked anyway
+            assertEquals(c[0], c[0].equals("Meera Iyer"), root.findViewById(R.id.lnr_call).isClickable());
             click(root, R.id.lnr_call);
             runFor(100);
             assertEquals(c[0], c[1], snackbar(decor()));
@@ -254,7 +256,7 @@ public class CustomerJobsTest extends CustomerScreens {
 
     @Test
     public void reviewsListTheCounselorsReviewsAndNoneWhenEmpty() throws Exception {
-        api("add-review-and-rating", "call_master_id", earlierCall("1"), "review", "Very kind and patient", "rating", "4", "review_and_rating_id", "0");
+        api("add-review-and-rating", "call_master_id", earlierCalls(1).get(0), "review", "Very kind and patient", "rating", "4", "review_and_rating_id", "0");
         FragmentCustomerHomeWithSingleAPI f = openHome();
         click(openDetails(f, "Anita Nair").getView(), R.id.lnrRating);
         RatingFragment ratings = waitForFragment(home, RatingFragment.class);
@@ -279,14 +281,7 @@ public class CustomerJobsTest extends CustomerScreens {
 /** What the customer job tests share: inputs they make and ways to drive the customer's screens. */
 abstract class CustomerScreens extends JobTestBase {
 
-
     ActivityCustomerHome home;
-
-    /** Lets every answer still on its way reach the screens, so none lands in the next test. */
-    @After
-    public void settle() {
-        quiet();
-    }
 
     // ---- inputs the tests make ----
 
@@ -350,13 +345,18 @@ abstract class CustomerScreens extends JobTestBase {
         }
     }
 
-    /** A finished one-minute call with the counselor, made earlier; returns its call_master_id. */
-    String earlierCall(String counselorId) throws IOException {
-        String id = api("init-call", "counselor_id", counselorId, "customer_id", "1", "appBuildVersionName", "1.4.8", "appBuildVersionCode", "100")
-                .getAsJsonObject("result").getAsJsonObject("call_master").get("call_master_id").getAsString();
-        api("call-sync-in", "call_master_id", id, "call_status", "201", "duration", "60000", "start_time", "2024-01-01 10:00:00",
-                "end_time", "2024-01-01 10:01:00", "sync_by", "customer");
-        return id;
+    /** Finished one-minute calls with Anita, made earlier (all rung first, then ended); their call_master_ids. */
+    List<String> earlierCalls(int count) throws IOException {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ids.add(api("init-call", "counselor_id", "1", "customer_id", "1", "appBuildVersionName", "1.4.8", "appBuildVersionCode", "100")
+                    .getAsJsonObject("result").getAsJsonObject("call_master").get("call_master_id").getAsString());
+        }
+        for (String id : ids) {
+            api("call-sync-in", "call_master_id", id, "call_status", "201", "duration", "60000", "start_time", "2024-01-01 10:00:00",
+                    "end_time", "2024-01-01 10:01:00", "sync_by", "customer");
+        }
+        return ids;
     }
 
     // ---- driving the screens ----
