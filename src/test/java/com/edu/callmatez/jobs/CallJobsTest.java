@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
@@ -47,6 +48,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,9 +210,11 @@ public class CallJobsTest extends JobTestBase {
         return screen;
     }
 
+    /** Anita signs in; her home's status requests are let finish (their answers reset AppState). */
     private void counselorSignedIn() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         signIn(COUNSELOR_PHONE, COUNSELOR_PASSCODE);
+        settle();
     }
 
     private String anitasStatus() {
@@ -228,7 +232,9 @@ public class CallJobsTest extends JobTestBase {
         click(list.getChildAt(0), R.id.lnr_call);
 
         // the call screen: init-call, the local row, the channel and the caller tune
-        CustomerCallingActivity call = follow(CustomerCallingActivity.class);
+        ActivityController<CustomerCallingActivity> page = Robolectric.buildActivity(CustomerCallingActivity.class,
+                nextStarted(CustomerCallingActivity.class, false)).setup();
+        CustomerCallingActivity call = page.get();
         View screen = call.getWindow().getDecorView();
         assertEquals("Anita Nair", text(screen, R.id.couselorNameText));
         waitFor("the local call row", () -> localCalls().size() == 1);
@@ -255,6 +261,7 @@ public class CallJobsTest extends JobTestBase {
         assertFalse(call.isFinishing());
         click(screen, R.id.callCutButton);
         waitFor("the page closed", call::isFinishing);
+        page.pause().stop().destroy();
         CallMasterModel row = localCalls().get(0);
         assertEquals("201", row.callStatus);
         assertEquals("5", row.usedSilverCoin);
@@ -294,8 +301,11 @@ public class CallJobsTest extends JobTestBase {
         assertEquals(420, mic.getLongExtra("maximumCallTimeInSec", 0));
         assertTrue(heard.contains("joined 2"));
 
-        // end: out of the channel, online again (216 and Firebase), the state free
-        click(screen, R.id.callCutButton);
+        // end by back and confirm: out of the channel, online again (216 and Firebase), the state free
+        first.get().getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to end the call?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the screen closed", () -> first.get().isFinishing());
         first.pause().stop().destroy();
         waitFor("online", () -> "online".equals(anitasStatus()));

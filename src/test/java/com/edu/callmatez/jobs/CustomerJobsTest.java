@@ -101,8 +101,7 @@ public class CustomerJobsTest extends CustomerScreens {
         backend.setField("customers", "mobile_no", CUSTOMER_PHONE, "status", "inactive");
         pullToRefresh(f.getView().findViewById(R.id.refreshLayout));
         quiet();
-        Intent next = nextStarted();
-        assertEquals(ActivitySplashScreen.class.getName(), next.getComponent().getClassName());
+        started(ActivitySplashScreen.class);
         assertTrue(home.isFinishing());
         assertNull(app.getSharedPreferences("shared_pref_callmates", Context.MODE_PRIVATE).getString("Key_profile", null));
     }
