@@ -539,11 +539,11 @@ public class FragmentCustomerRegistration extends SuperFragment {
         @Override
         public void successData(String view, KeyValueModel data) {
 
-            // Only popup "100" (state) is handled. The text gets data.value and the tag gets
-            // data.keyName; the tag is what validateAndSubmit sends as stateId.
+            // Only popup "100" (state) is handled. The text gets the name (data.keyName) and the tag
+            // the id (data.value); the tag is what validateAndSubmit sends as stateId.
             if (view.equalsIgnoreCase("100")) {
-                binding.etState.setText(data.value);
-                binding.etState.setTag(data.keyName);
+                binding.etState.setText(data.keyName);
+                binding.etState.setTag(data.value);
             }
 
         }
