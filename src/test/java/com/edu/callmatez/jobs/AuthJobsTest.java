@@ -27,6 +27,7 @@ import com.edu.callmatez.Activity.ActivityCounselorHome;
 import com.edu.callmatez.Activity.ActivityCustomerHome;
 import com.edu.callmatez.Activity.ActivitySplashScreen;
 import com.edu.callmatez.Fragment.Customer.FragmentCustomerChangePassCode;
+import com.edu.callmatez.Fragment.Customer.FragmentCustomerRegistration;
 import com.edu.callmatez.Fragment.Customer.FragmentCustomerHomeWithSingleAPI;
 import com.edu.callmatez.Fragment.Customer.FragmentOtp;
 import com.edu.callmatez.Fragment.Customer.RechargeHelpFragment;
@@ -227,6 +228,36 @@ public class AuthJobsTest extends JobTestBase {
         assertTrue(alert.isShowing());
         assertEquals("Update Required", shadowOf(alert).getTitle().toString());
         assertFalse(shadowOf(alert).isCancelable());
+    }
+
+    @Test
+    public void theV1LoginRegistersANewNumberWithThePickedState() throws Exception {
+        ActivityBaseFragment screen = loginScreen();
+        // FragmentLogin is opened as FragmentCustomerChangePassCode opens it: in its host's content frame
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.lnr_content, new FragmentLogin())
+                .addToBackStack(null).commit();
+        waitForFragment(screen, FragmentLogin.class);
+        waitFor("the country list", () -> !text(root(screen), R.id.txt_country_code).isEmpty());
+        enter(screen, R.id.et_phone_number, NEW_PHONE);
+        next(screen, R.id.btn_next);
+        waitForFragment(screen, FragmentOtp.class);
+        waitFor("the OTP", () -> backend.lastOtp(NEW_PHONE) != null);
+        enter(screen, R.id.et_otp, backend.lastOtp(NEW_PHONE));
+        next(screen, R.id.btn_next);
+        waitForFragment(screen, FragmentCustomerRegistration.class);
+
+        enter(screen, R.id.et_name, "Ravi Kumar");
+        click(root(screen), R.id.et_state);
+        waitFor("the states", () -> popupList() != null && popupList().getCount() == 5);
+        shadowOf(popupList()).performItemClick(2);
+        assertEquals("Tamil Nadu", text(root(screen), R.id.et_state));
+        enter(screen, R.id.et_otp_1, "1357");
+        enter(screen, R.id.et_confirm_otp_1, "1357");
+        click(root(screen), R.id.btn_next);
+        follow(ActivityCustomerHome.class);
+        JSONObject profile = new JSONObject(prefs().getString("Key_profile", "{}"));
+        assertEquals("Ravi Kumar", profile.getString("counselor_name"));
+        assertEquals("Tamil Nadu", profile.getString("state_name"));
     }
 
     private ActivityBaseFragment loginScreen() {
