@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.widget.EditText;
 
@@ -77,6 +78,10 @@ public abstract class JobTestBase {
         resetStatics("io/agora/rtc2", true);
         resetStatics("com/google/firebase/messaging", true);
         FirebaseDatabase.resetForTest();
+        // the receivers that earlier tests' screens registered would answer this test's broadcasts
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // Picasso starts through its ContentProvider, which Robolectric does not create by itself
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
