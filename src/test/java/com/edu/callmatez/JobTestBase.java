@@ -229,8 +229,12 @@ public abstract class JobTestBase {
                     && next.getComponent().getClassName().contains("Home");
         });
         Intent next = shadowOf(app).peekNextStartedActivity();
-        return next.getComponent().getClassName().equals(ActivityCounselorHome.class.getName())
+        Activity home = next.getComponent().getClassName().equals(ActivityCounselorHome.class.getName())
                 ? follow(ActivityCounselorHome.class) : follow(ActivityCustomerHome.class);
+        // a person waits for the home to load; the sign-in's last answer (the counselor's status)
+        // would otherwise reach whichever screen asked the service last
+        settle();
+        return home;
     }
 
     protected static String text(View root, int id) {

@@ -214,7 +214,6 @@ public class CallJobsTest extends JobTestBase {
     private void counselorSignedIn() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         signIn(COUNSELOR_PHONE, COUNSELOR_PASSCODE);
-        settle();
     }
 
     private String anitasStatus() {
