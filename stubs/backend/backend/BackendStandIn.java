@@ -2,7 +2,9 @@
  * Stand-in for the app's REST backend (test code, not the real server). A small HTTP server on
  * 127.0.0.1 that answers the paths of ApiInterface (public/api/... and the v1 user lookup) from
  * in-memory state seeded from seed.json. Point the app at it with the system properties
- * "rentafen.api.url" and "rentafen.v1.url" set to url().
+ * "rentafen.api.url" and "rentafen.v1.url" set to url(). As the server does, it keeps each
+ * counselor's node PRODUCTION/COUNSELOR/<reg_no> in the Realtime Database stand-in: made with
+ * customerRegID "nil", and its status written whenever the backend sets the counselor's status.
  */
 package backend;
 
@@ -104,7 +106,7 @@ public final class BackendStandIn {
         executor.shutdownNow();
     }
 
-    /** Puts the state back to the seed: every account, balance, call and token made since is gone. */
+    /** Puts the state back to the seed: every account, balance, call and token made since is gone, each counselor's realtime-database node made anew. */
     public void reset() {
         synchronized (store) {
             store.reset();
@@ -133,13 +135,14 @@ public final class BackendStandIn {
         }
     }
 
-    /** Adds a row shaped like seed.json's to a table, e.g. one more counselor (for tests needing more than the seed). */
+    /** Adds a row shaped like seed.json's to a table, e.g. one more counselor, who gets a realtime-database node (for tests needing more than the seed). */
     public void addRow(String table, String json) {
         synchronized (store) {
             JsonObject row = JsonParser.parseString(json).getAsJsonObject();
             row.addProperty("created_at", Store.now());
             row.addProperty("updated_at", Store.now());
             store.a(table).add(row);
+            if (table.equals("counselors")) Store.createNode(row);
         }
     }
 

@@ -294,6 +294,7 @@ final class CounselorRoutes {
     private static void setStatus(JsonObject co, String status) {
         String now = now();
         co.addProperty("counselor_status", status);
+        node(co).child("status").setValue(status);
         co.addProperty("updated_at", now);
         co.addProperty("last_counselor_status_change_date", now);
     }

@@ -4,6 +4,8 @@
  */
 package backend;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -52,12 +54,23 @@ final class Store {
             c.addProperty("created_at", now);
             c.addProperty("updated_at", now);
             c.addProperty("last_counselor_status_change_date", now);
+            createNode(c);
         }
         for (JsonObject cu : all("customers", x -> true)) {
             cu.addProperty("created_at", now);
             cu.addProperty("updated_at", now);
             post(n(cu, "ledger_id"), n(cu, "customer_id"), 0, 0, (int) n(cu, "_opening_gold"), (int) n(cu, "_opening_silver"), 0, 0, "Opening balance");
         }
+    }
+
+    /** The counselor's node in the realtime database, which the server keeps: who it is, the status, no customer on a call. */
+    static void createNode(JsonObject co) {
+        node(co).setValue(Map.of("userId", s(co, "reg_no"), "name", s(co, "counselor_name"),
+                "status", s(co, "counselor_status"), "customerRegID", "nil"));
+    }
+
+    static DatabaseReference node(JsonObject co) {
+        return FirebaseDatabase.getInstance().getReference().child("PRODUCTION/COUNSELOR/" + s(co, "reg_no"));
     }
 
     // ---- plain helpers ----

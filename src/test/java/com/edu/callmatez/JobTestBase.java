@@ -67,6 +67,7 @@ public abstract class JobTestBase {
         if (backend == null) {
             backend = BackendStandIn.start(0);
         }
+        FirebaseDatabase.resetForTest();
         backend.reset();
         System.setProperty("rentafen.api.url", backend.url());
         System.setProperty("rentafen.v1.url", backend.url());
@@ -77,7 +78,6 @@ public abstract class JobTestBase {
         resetStatics("com/edu/callmatez", false);
         resetStatics("io/agora/rtc2", true);
         resetStatics("com/google/firebase/messaging", true);
-        FirebaseDatabase.resetForTest();
         // the receivers that earlier tests' screens registered would answer this test's broadcasts
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);

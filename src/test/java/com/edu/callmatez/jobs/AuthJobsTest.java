@@ -168,15 +168,16 @@ public class AuthJobsTest extends JobTestBase {
         assertEquals("Karnataka", text(root(screen), R.id.et_state));
         next(screen, R.id.btn_next);
         assertEquals("Enter Valid Name", snackbar(screen));
-        for (int i = 0; i < 4; i++) {
-            languages.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.carview_bg).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        pickLanguage(screen, R.id.rcy_native_lang, 3);
+        for (int i : new int[]{0, 1, 4, 5}) pickLanguage(screen, R.id.rcy_other_lang, i);
         assertEquals("You can only select 3 languages", ShadowToast.getTextOfLatestToast());
         enter(screen, R.id.et_name, "Meera Das");
         click(root(screen), R.id.btn_next);
 
         ActivityCustomerHome home = follow(ActivityCustomerHome.class);
+        // Tamil, then English, Hindi and Kannada, as picked
+        assertEquals("4", backend.field("customers", "mobile_no", NEW_PHONE, "native_lang_id"));
+        assertEquals("[1,2,5]", backend.field("customers", "mobile_no", NEW_PHONE, "_lang_ids"));
         JSONObject profile = home.getProfile();
         assertEquals("Meera Das", profile.getString("counselor_name"));
         assertEquals("Karnataka", profile.getString("state_name"));
@@ -251,6 +252,8 @@ public class AuthJobsTest extends JobTestBase {
         waitFor("the states", () -> popupList() != null && popupList().getCount() == 5);
         shadowOf(popupList()).performItemClick(2);
         assertEquals("Tamil Nadu", text(root(screen), R.id.et_state));
+        pickLanguage(screen, R.id.rcy_native_lang, 3);
+        pickLanguage(screen, R.id.rcy_other_lang, 4);
         enter(screen, R.id.et_otp_1, "1357");
         enter(screen, R.id.et_confirm_otp_1, "1357");
         click(root(screen), R.id.btn_next);
@@ -258,6 +261,15 @@ public class AuthJobsTest extends JobTestBase {
         JSONObject profile = new JSONObject(prefs().getString("Key_profile", "{}"));
         assertEquals("Ravi Kumar", profile.getString("counselor_name"));
         assertEquals("Tamil Nadu", profile.getString("state_name"));
+        assertEquals("4", backend.field("customers", "mobile_no", NEW_PHONE, "native_lang_id"));
+        assertEquals("[5]", backend.field("customers", "mobile_no", NEW_PHONE, "_lang_ids"));
+    }
+
+    private void pickLanguage(ActivityBaseFragment screen, int list, int position) {
+        RecyclerView languages = root(screen).findViewById(list);
+        waitFor("the languages", () -> languages.findViewHolderForAdapterPosition(position) != null);
+        languages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.carview_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ActivityBaseFragment loginScreen() {

@@ -29,14 +29,12 @@ import com.edu.callmatez.Fragment.Customer.FragmentCustomerHomeWithSingleAPI;
 import com.edu.callmatez.Fragment.OnBoardingFragment;
 import com.edu.callmatez.JobTestBase;
 import com.edu.callmatez.Model.CallMasterModel;
-import com.edu.callmatez.Model.FireBaseCounselor;
 import com.edu.callmatez.Service.Base.ApiClient;
 import com.edu.callmatez.Service.Base.ApiInterface;
 import com.edu.callmatez.Service.ForegroundService.DataUploadingService;
 import com.edu.callmatez.Service.ForegroundService.MicrophoneForgroundService;
 import com.edu.callmatez.Utils.AppState;
 import com.edu.callmatez.Utils.CallerUtils;
-import com.edu.callmatez.Utils.FireBaseRealTimeDbUtil;
 import com.edu.callmatez.database.DatabaseHandler;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -130,19 +128,13 @@ public class CallJobsTest extends JobTestBase {
     }
 
     /**
-     * Anita signs in on the counselor's phone (so the backend knows where to push) and is online in
-     * the realtime database as her app leaves her after a call; then this phone is the customer's.
+     * Anita signs in on the counselor's phone (so the backend knows where to push, and she is
+     * online); then this phone is the customer's.
      */
     private void counselorOnline() {
         counselorSignedIn();
         app.getSharedPreferences("shared_pref_callmates", Context.MODE_PRIVATE).edit().clear().commit();
         shadowOf(app).clearNextStartedActivities();
-        FireBaseCounselor anita = new FireBaseCounselor();
-        anita.counselorUserId = "CNS1001";
-        anita.counselorName = "anita";
-        anita.counselorStatus = "online";
-        anita.customerRegID = "nil";
-        FireBaseRealTimeDbUtil.getInstance().manageFireBaseCounselorList(anita, null);
     }
 
     /** Priya signs in and passes the onboarding: her home's view. */

@@ -80,6 +80,7 @@ public class CounselorJobsTest extends JobTestBase {
         click(root, R.id.setOnlineBtn);
         confirm("Are you sure you want to offline?");
         waitFor("the offline banner", () -> text(root, R.id.idSwitch).equals("Hi anita, You Are Offline"));
+        assertEquals("offline", firebase("CNS1001/status"));
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait.isShowing() && shows(wait.getWindow().getDecorView(), "Please wait"));
         runFor(3000);
@@ -87,6 +88,9 @@ public class CounselorJobsTest extends JobTestBase {
 
         click(root, R.id.idSwitchToggleBtn);
         waitFor("the online banner again", () -> text(root, R.id.idSwitch).endsWith("You Are Online"));
+        // the node a customer's call checks: online, with no customer on a call
+        assertEquals("online", firebase("CNS1001/status"));
+        assertEquals("nil", firebase("CNS1001/customerRegID"));
 
         // another device set the status: Refresh reads it again
         quiet();
@@ -106,7 +110,6 @@ public class CounselorJobsTest extends JobTestBase {
 
     @Test
     public void statusBoardListsCounselorsLiveAndSwitchesStatus() {
-        firebase("CNS1002/status", "offline");
         signInHome();
         click(waitForFragment(home, FragmentCounselorHomeV3.class).getView(), R.id.viewStatusBtn);
         View root = waitForFragment(home, CounselorStatusFragment.class).getView();
@@ -233,6 +236,7 @@ public class CounselorJobsTest extends JobTestBase {
         waitFor("the blocked customer", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("CUS1001", text(row(list, 0), R.id.txt_customer_reg_no));
         assertEquals("Rude language", text(row(list, 0), R.id.txt_reason));
+        assertTrue(text(row(list, 0), R.id.txt_created), text(row(list, 0), R.id.txt_created).endsWith(" ago"));
 
         click(row(list, 0), R.id.img_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

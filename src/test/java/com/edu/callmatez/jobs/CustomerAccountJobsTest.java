@@ -128,11 +128,17 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         CallReviewBoottomSheetDilaog sheet = (CallReviewBoottomSheetDilaog) home.getSupportFragmentManager().findFragmentByTag("FRAGMENT");
         assertNotNull("the review sheet", sheet);
         View form = sheet.getView();
+        assertEquals("a call with no review has an empty box", "", text(form, R.id.et_reason));
         ((RatingBar) form.findViewById(R.id.rating)).setRating(5);
         ((EditText) form.findViewById(R.id.et_reason)).setText("Helped me a lot");
         click(form, R.id.carview_submit);
         quiet();
         assertFalse(sheet.isAdded());
+        // the pages shown are loaded again: each call once, the first with its new rating
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(5f, ((RatingBar) row(list, 0).findViewById(R.id.rating)).getRating(), 0f);
+        scrollToEnd(list);
+        assertEquals(12, list.getAdapter().getItemCount());
 
         back();
         back();
@@ -156,6 +162,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         assertEquals(10, list.getAdapter().getItemCount());
         View newest = row(list, 0);
         assertEquals("Call with Anita Nair (1 min)", text(newest, R.id.txt_nartion));
+        assertTrue(text(newest, R.id.txt_created), text(newest, R.id.txt_created).endsWith(" ago"));
         scrollToEnd(list);
         assertEquals(13, list.getAdapter().getItemCount());
         View oldest = row(list, 12);

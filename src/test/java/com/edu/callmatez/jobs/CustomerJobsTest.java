@@ -49,9 +49,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
@@ -63,7 +61,6 @@ public class CustomerJobsTest extends CustomerScreens {
     @Test
     public void homeListsCounselorsSortedWithLiveStatusAndCoins() {
         addCounselors();
-        firebaseNodes();
         FragmentCustomerHomeWithSingleAPI f = openHome();
         View root = f.getView();
         RecyclerView list = root.findViewById(R.id.rcy_counselor);
@@ -162,7 +159,6 @@ public class CustomerJobsTest extends CustomerScreens {
 
     @Test
     public void callButtonOfAnOnlineCounselorOpensTheCallingScreen() {
-        firebaseNodes();
         FragmentCustomerHomeWithSingleAPI f = openHome();
         click(counselorRow(f.getView().findViewById(R.id.rcy_counselor), "Anita Nair"), R.id.lnr_call);
         assertCallingScreen(started(CustomerCallingActivity.class));
@@ -182,7 +178,6 @@ public class CustomerJobsTest extends CustomerScreens {
     @Test
     public void listCallRefusedForTooFewCoinsAndForBusyOrOfflineCounselors() {
         addCounselors();
-        firebaseNodes();
         FragmentCustomerHomeWithSingleAPI f = openHome();
         RecyclerView list = f.getView().findViewById(R.id.rcy_counselor);
         click(counselorRow(list, "Meera Iyer"), R.id.lnr_call);
@@ -206,7 +201,6 @@ public class CustomerJobsTest extends CustomerScreens {
 
     @Test
     public void detailsShowTheCounselorAndCallThroughTheConnectingPopup() {
-        firebaseNodes();
         View root = openDetails(openHome(), "Anita Nair").getView();
         assertEquals("Anita Nair", text(root, R.id.name));
         assertEquals("MA Psychology", text(root, R.id.title));
@@ -231,7 +225,6 @@ public class CustomerJobsTest extends CustomerScreens {
     @Test
     public void detailsRefuseBusyOfflineAndTooFewCoins() {
         addCounselors();
-        firebaseNodes();
         FragmentCustomerHomeWithSingleAPI f = openHome();
         String[][] cases = {
                 {"Arjun Das", "Executive is on other call . You can't make the call , please try again later."},
@@ -298,25 +291,9 @@ abstract class CustomerScreens extends JobTestBase {
                 + ",\"star_rating\":4,\"counselor_status\":\"" + status + "\",\"counselor_device_status\":1,\"status\":\"active\",\"_lang_ids\":" + langs + "}";
     }
 
-    /** The counselor's node in the realtime database, as the counselor's app writes it. */
+    /** A new status in the counselor's realtime-database node, as the counselor's app writes it. */
     static void firebaseStatus(String regNo, String status) {
-        Map<String, Object> node = new HashMap<>();
-        node.put("name", regNo);
-        node.put("userId", regNo);
-        node.put("status", status);
-        node.put("customerRegID", "nil");
-        node.put("lastAction", "test");
-        node.put("last_status_updated_time", System.currentTimeMillis());
-        FirebaseDatabase.getInstance().getReference().child("PRODUCTION").child("COUNSELOR").child(regNo).setValue(node);
-    }
-
-    /** Every counselor's node with the status the backend has for them. */
-    static void firebaseNodes() {
-        firebaseStatus("CNS1001", "online");
-        firebaseStatus("CNS1002", "offline");
-        firebaseStatus("CNS1003", "online");
-        firebaseStatus("CNS1004", "online");
-        firebaseStatus("CNS1005", "busy");
+        FirebaseDatabase.getInstance().getReference().child("PRODUCTION/COUNSELOR/" + regNo + "/status").setValue(status);
     }
 
     String apiToken;

@@ -69,8 +69,8 @@ public class FragmentCustomerCallHistory extends SuperFragment {
     }
 
     /**
-     * The adapter sends what 2 with a CallHistoryModel to open the review sheet. Concatenating
-     * with "" turns a null review into the text "null".
+     * The adapter sends what 2 with a CallHistoryModel to open the review sheet. Once a review is
+     * sent, the pages shown so far are loaded again in place of their rows.
      */
     Handler _handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
@@ -88,11 +88,12 @@ public class FragmentCustomerCallHistory extends SuperFragment {
                         bundle.putString("call_master_id", ""+callHistoryModel.callMasterId);
                         bundle.putString("review_and_rating_id",""+ callHistoryModel.reviewAndRatingId);
                         bundle.putString("rating", ""+callHistoryModel.rating);
-                        bundle.putString("review",""+ callHistoryModel.review);
+                        bundle.putString("review", callHistoryModel.review);
                         CallReviewBoottomSheetDilaog fragment = new CallReviewBoottomSheetDilaog(getFragmentActivity(), new PopUpCallBack() {
                             @Override
                             public void onOK() {
-                                getHistory(10, page-10);
+                                customerCallHistoryListAdapter.getAllItems().clear();
+                                getHistory(10 * page--, 0);
                             }
 
                             @Override

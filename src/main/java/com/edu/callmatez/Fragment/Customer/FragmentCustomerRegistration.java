@@ -449,15 +449,15 @@ public class FragmentCustomerRegistration extends SuperFragment {
 
             }
 
-            getSelectBoxSelectedIds(navtiveLangListAdapter.getAllItems());
-            customerRegistrationRequest.nativeLangId = "3";
+            JSONArray nativeId = getSelectBoxSelectedIds(navtiveLangListAdapter.getAllItems());
+            customerRegistrationRequest.nativeLangId = nativeId.length() > 0 ? nativeId.optString(0) : "3";
 
             JSONArray customerLangIds = getSelectBoxSelectedIds(otherLangListAdapter.getAllItems());
             List<CustomerRegistrationRequest.CustomerLangIds> list = new ArrayList<>();
             // One entry is added per selected other language, so the list holds 0 to 3 items.
             for (int i = 0; i < customerLangIds.length(); i++) {
                 CustomerRegistrationRequest.CustomerLangIds customerLangIds1 = new CustomerRegistrationRequest.CustomerLangIds();
-                customerLangIds1.langId = "3";
+                customerLangIds1.langId = customerLangIds.optString(i);
                 list.add(customerLangIds1);
             }
             customerRegistrationRequest.customerLangIds = list;

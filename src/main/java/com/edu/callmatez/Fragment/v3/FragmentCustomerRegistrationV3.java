@@ -443,14 +443,14 @@ public class FragmentCustomerRegistrationV3 extends SuperFragment {
             }
             List<SelectBoxModel> nativeLang = navtiveLangListAdapter.getAllItems();
             JSONArray nativeId = getSelectBoxSelectedIds(nativeLang);
-            customerRegistrationRequest.nativeLangId = "3";
+            customerRegistrationRequest.nativeLangId = nativeId.length() > 0 ? nativeId.optString(0) : "3";
 
             JSONArray jsonArray = getSelectBoxSelectedIds(otherLangListAdapter.getAllItems());
 
             customerRegistrationRequest.customerLangIds = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 CustomerRegistrationRequest.CustomerLangIds langId = new CustomerRegistrationRequest.CustomerLangIds();
-                langId.langId = "3";
+                langId.langId = jsonArray.optString(i);
                 customerRegistrationRequest.customerLangIds.add(langId);
             }
             customerRegistrationRequest.passcode = passcode;
