@@ -593,7 +593,7 @@ public class ActivityInComingCall extends SuperActivity {
         stopService(new Intent(this, MicrophoneForgroundService.class));
         AgoraService.getInstance(this, _callback).leaveChanel();
         ChangeCounselorAsOnline(String.valueOf(counselor_id), fbc.counselorName);
-        if (scheduler != null) scheduler.shutdown();
+        if (scheduler != null) scheduler.shutdownNow();
     }
 
     public long maximumCallTimeInSec = 0;

@@ -698,7 +698,8 @@ public class CustomerCallingActivity extends SuperActivity {
     }
     /**
      * Created on the main thread in initView, so it handles messages on the main looper. 2000 is
-     * handled as in the main handler, minus the toast. 3000 is the ring timeout.
+     * handled as in the main handler, minus the toast, and 2001 (the counselor's hang-up) goes to
+     * the main handler. 3000 is the ring timeout.
      */
     public class CoinCheckAndCallConnectListener extends Handler {
         @Override
@@ -714,6 +715,8 @@ public class CustomerCallingActivity extends SuperActivity {
                                 callInitInfo, true);
                     }
                 }
+            } else if (message.what == 2001) {
+                handler.dispatchMessage(message);
             } else if(message.what == 3000) {
                 // Once the call has connected (flag 2), a late ring-timeout message is ignored so
                 // it cannot end a live call.

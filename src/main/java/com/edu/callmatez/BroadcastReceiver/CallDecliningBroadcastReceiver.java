@@ -12,6 +12,7 @@ import com.edu.callmatez.Service.Base.ApiInterface;
 import com.edu.callmatez.Service.Base.CallBack;
 import com.edu.callmatez.Utils.AppLogger;
 import com.edu.callmatez.Utils.AppState;
+import com.edu.callmatez.Utils.CallerUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,6 +30,7 @@ public class CallDecliningBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
+        CallerUtils.getInstance().stopRingTone(context, LOG_TAG);
 
         AppLogger.log(LOG_TAG, Log.DEBUG, "IN Call Declining BroadcastReceiver ......");
         isCounselor = intent.getBooleanExtra("isCounselor", false);

@@ -124,6 +124,12 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                             return;
                         }
                     }
+                    // A call that rang with no screen (the app in the background) has nothing else
+                    // to silence it and free the counselor for the next call.
+                    if ("ringing".equalsIgnoreCase(AppState.getInstance().getAppState())) {
+                        stopRingtone("call_hang_up while ringing");
+                        AppState.getInstance().setAppState(null, "no", "no");
+                    }
                     Intent callEndIntent = new Intent();
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(callEndIntent);
                     // Payload for callHangUp; user_flag is passed on under the key callCutBy.
@@ -331,7 +337,8 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             type = PendingIntent.FLAG_IMMUTABLE;
         }
-        return PendingIntent.getBroadcast(context, 0, intent, type);
+        // FLAG_CANCEL_CURRENT, as for the accept intent: the decline carries this call's extras.
+        return PendingIntent.getBroadcast(context, 0, intent, type | PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     /**
@@ -410,7 +417,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                 .setSmallIcon(R.mipmap.ic_launcher_rentafen)
                 .setStyle(inboxStyle)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo))
-                .setContentText("Description");
+                .setContentText(AppUtils.getStringValueFromJson(jsonObject, "notification_content"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(CHANNEL_ID);
         }

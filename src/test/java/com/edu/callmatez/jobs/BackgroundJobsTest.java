@@ -40,6 +40,7 @@ public class BackgroundJobsTest extends JobTestBase {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(1);
         assertEquals("New plans", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Recharge today and get extra coins", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("101", shown.getChannelId());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ActivitySplashScreen.class.getName(), opens.getComponent().getClassName());

@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.provider.Settings;
 import android.view.View;
 
@@ -55,6 +56,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -80,12 +82,25 @@ public class CallJobsTest extends JobTestBase {
     @After
     public void stopCallThreads() throws Exception {
         CallerUtils.getInstance().stopTimer();
-        Field scheduler = ActivityInComingCall.class.getDeclaredField("scheduler");
-        scheduler.setAccessible(true);
         for (ActivityInComingCall screen : screens) {
-            ScheduledExecutorService running = (ScheduledExecutorService) scheduler.get(screen);
+            ScheduledExecutorService running = scheduler(screen);
             if (running != null) running.shutdownNow();
         }
+    }
+
+    /** The counselor's call screen's per-minute sync scheduler. */
+    private static ScheduledExecutorService scheduler(ActivityInComingCall screen) throws Exception {
+        Field scheduler = ActivityInComingCall.class.getDeclaredField("scheduler");
+        scheduler.setAccessible(true);
+        return (ScheduledExecutorService) scheduler.get(screen);
+    }
+
+    /** Whether the counselor's phone is ringing (the ringtone FirebaseMessageReceiver started). */
+    private static boolean ringtonePlaying() throws Exception {
+        Field player = CallerUtils.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        MediaPlayer ringtone = (MediaPlayer) player.get(null);
+        return ringtone != null && ringtone.isPlaying();
     }
 
     /** Events the other phone's engine heard, as "joined 1", "offline 1", "audio 1". */
@@ -240,6 +255,8 @@ public class CallJobsTest extends JobTestBase {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getActiveNotifications().length);
         assertEquals("ringing", AppState.getInstance().getAppState());
+        // from here on Anita's pushes go to her own phone: this one is Priya's, whose hang-up is not pushed back to her
+        backend.setField("counselors", "counselor_id", "1", "_fcm", "anitas-phone");
 
         // Anita answers on her phone: the timer runs, the call is in progress, the service starts
         join(counselorPhone, ring, 2);
@@ -271,7 +288,7 @@ public class CallJobsTest extends JobTestBase {
     }
 
     @Test
-    public void counselorAnswersAndEndsThenTheNextCallerHangsUpWhileRinging() throws IOException {
+    public void counselorAnswersAndEndsThenTheNextCallerHangsUpWhileRinging() throws Exception {
         counselorSignedIn();
         RtcEngine customerPhone = otherPhone();
         ActivityController<ActivityInComingCall> first = incomingCall(customerPhone);
@@ -299,6 +316,10 @@ public class CallJobsTest extends JobTestBase {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the screen closed", () -> first.get().isFinishing());
         first.pause().stop().destroy();
+        // ended within its first 10 s: nothing more is sent for it (call-continue)
+        assertTrue(scheduler(first.get()).awaitTermination(12, TimeUnit.SECONDS));
+        settle();
+        assertNull(backend.field("calls", "call_master_id", "1", "_last_ms"));
         waitFor("online", () -> "online".equals(anitasStatus()));
         assertEquals("online", firebase("PRODUCTION", "COUNSELOR", "CNS1001", "status"));
         assertTrue(heard.contains("offline 2"));
@@ -321,7 +342,7 @@ public class CallJobsTest extends JobTestBase {
     }
 
     @Test
-    public void customersCallEndsOnZeroIdsOpensTheStoreOnAnOldAppAndTimesOutUnanswered() {
+    public void customersCallEndsOnZeroIdsOpensTheStoreOnAnOldAppAndTimesOutUnanswered() throws IOException {
         signIn(CUSTOMER_PHONE, CUSTOMER_PASSCODE);
 
         // zero ids end the call at once, before init-call
@@ -348,6 +369,40 @@ public class CallJobsTest extends JobTestBase {
         assertTrue(unanswered.isFinishing());
         assertEquals("Counsellor not pick the call ", ShadowToast.getTextOfLatestToast());
         assertEquals("100", localCalls().get(0).callStatus);
+
+        // Anita declines while it rings: her decline's push ends the call at once
+        CustomerCallingActivity declined = start(CustomerCallingActivity.class, callAnita(1));
+        waitFor("the second call row", () -> localCalls().size() == 2);
+        runFor(100);
+        assertFalse(declined.isFinishing());
+        customerApp().callHangUp("2", "counselor", "CallDecliningBroadcastReceiver").execute();
+        waitFor("the declined call ended", declined::isFinishing);
+    }
+
+    @Test
+    public void callsRingingInTheBackgroundEndOnTheHangUpAndTheDeclineOfTheirNotification() throws Exception {
+        counselorSignedIn();
+        // the app in the background: a call shows the heads-up notification, its screen is not seen
+        assertEquals(0, (int) customerApp().initCall("1", "1", "C1.4.8", 1).execute().body().errorcode);
+        nextStarted(ActivityInComingCall.class, false);
+        assertEquals("ringing", AppState.getInstance().getAppState());
+        assertTrue(ringtonePlaying());
+
+        // the caller gives up: the phone is silent and free for the next call
+        customerApp().callHangUp("1", "customer", "CallDecliningBroadcastReceiver").execute();
+        waitFor("free", () -> "free".equalsIgnoreCase(AppState.getInstance().getAppState()));
+        assertFalse(ringtonePlaying());
+        assertEquals(0, (int) customerApp().initCall("1", "1", "C1.4.8", 1).execute().body().errorcode);
+        nextStarted(ActivityInComingCall.class, false);
+        assertEquals("10", backend.field("calls", "call_master_id", "2", "call_status"));
+        assertTrue(ringtonePlaying());
+
+        // Decline on the second call's notification reports that call and silences the phone
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View buttons = shadowOf(notifications).getNotification(44).contentView.apply(app, null);
+        click(buttons, R.id.img_call_cut);
+        waitFor("call 2 declined", () -> backend.field("calls", "call_master_id", "2", "_ended_ms") != null);
+        assertFalse(ringtonePlaying());
     }
 
     @Test
