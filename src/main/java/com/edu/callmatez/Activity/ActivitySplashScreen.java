@@ -101,8 +101,8 @@ public class ActivitySplashScreen extends SuperActivity {
         initView();
 
         Intent intent = getIntent();
-        // A launch carrying a "FROM" extra skips the animation, so this screen does not route
-        // onward by itself.
+        // A launch carrying a "FROM" extra skips the animation and routes to the incoming-call
+        // screen instead.
         boolean isFromNotification = intent != null && intent.hasExtra("FROM");
 
         if (!isFromNotification) {
@@ -110,6 +110,8 @@ public class ActivitySplashScreen extends SuperActivity {
             // for onRequestPermissionsResult with the same code 102.
             if (checkPermission(Manifest.permission.RECORD_AUDIO, 102))
                 initAnimation();
+        } else {
+            incomingCall1();
         }
         binding.txtVersion.setText("C1.4.8");
     }
