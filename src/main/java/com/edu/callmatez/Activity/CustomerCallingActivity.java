@@ -73,6 +73,7 @@ public class CustomerCallingActivity extends SuperActivity {
     private int counselorCoinPerUnite = 0;
 
     private boolean isBluetoothHeadSetConnected = false;
+    private boolean backCallbackRegistered = false;
     CoinCheckAndCallConnectListener coinCheckAndCallConnectListener;
     private final View.OnClickListener _click = new View.OnClickListener() {
         @Override
@@ -122,6 +123,7 @@ public class CustomerCallingActivity extends SuperActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         activityBinding = CustomerCallingV1ActivityBinding.inflate(getLayoutInflater());
         setContentView(activityBinding.getRoot());
+        registerBackCallback();
 
         // The upload service and any running Agora session are stopped before initView, because
         // initView starts a new call and joins a channel.
@@ -610,6 +612,15 @@ public class CustomerCallingActivity extends SuperActivity {
 
     @Override
     public OnBackInvokedDispatcher getOnBackInvokedDispatcher() {
+        registerBackCallback();
+        return super.getOnBackInvokedDispatcher();
+    }
+
+    private void registerBackCallback() {
+        if (backCallbackRegistered) {
+            return;
+        }
+        backCallbackRegistered = true;
         // The callback is enabled, so back never leaves the page directly. Only confirming the
         // dialog ends the call, and cancelling keeps it running.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
@@ -630,7 +641,6 @@ public class CustomerCallingActivity extends SuperActivity {
 
             }
         });
-        return super.getOnBackInvokedDispatcher();
     }
 
 
