@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -61,9 +62,10 @@ public class SuperActivity extends BaseActivity {
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
             if (profile == BluetoothProfile.HEADSET) {
                 mBluetoothHeadset = (BluetoothHeadset) proxy;
-                // Without BLUETOOTH_CONNECT the proxy is still stored, but no callback is sent, so
-                // the listener is not told about devices already connected.
-                if (ActivityCompat.checkSelfPermission(SuperActivity.this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                // On Android 12 and later, without BLUETOOTH_CONNECT the proxy is still stored, but
+                // no callback is sent, so the listener is not told about devices already connected.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && ActivityCompat.checkSelfPermission(SuperActivity.this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 if (mBluetoothHeadset.getConnectedDevices().size() > 0) {
@@ -180,8 +182,9 @@ public class SuperActivity extends BaseActivity {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             result = getResources().getDimensionPixelSize(resourceId);
+        } else {
+            result = (int) Math.ceil(getResources().getDisplayMetrics().density * 25);
         }
-        result = (int) Math.ceil(getResources().getDisplayMetrics().density * 25);
         return result;
     }
 
