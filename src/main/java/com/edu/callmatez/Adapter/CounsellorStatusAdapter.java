@@ -115,9 +115,11 @@ public class CounsellorStatusAdapter extends RecyclerView.Adapter<CounsellorStat
                 ((RequestBuilder) Glide.with(CounsellorStatusAdapter.this.context).load(counsellor.counselorImage).error(R.drawable.temp_profile)).into(binding.imgUser);
 
                 if (counsellor.counselorTitle != null && !counsellor.counselorTitle.isEmpty()) {
-                    // The title shows jobType, set only when counselorTitle is non-empty. A null
-                    // jobType shows an empty string.
+                    // The title shows jobType when counselorTitle is non-empty, and is cleared
+                    // otherwise. A null jobType shows an empty string.
                     binding.txtTitle.setText("" + (counsellor.jobType != null ? counsellor.jobType : ""));
+                } else {
+                    binding.txtTitle.setText("");
                 }
 
                 binding.txtCate.setText(counsellor.category);
