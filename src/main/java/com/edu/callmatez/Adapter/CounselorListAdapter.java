@@ -185,6 +185,8 @@ public class CounselorListAdapter extends RecyclerView.Adapter<CounselorListAdap
                 // every counselor row.
                 if (model.counselorFilterStatus == 10)
                     binding.lnrCall.setOnClickListener(_click);
+                else
+                    binding.lnrCall.setOnClickListener(null);
                 binding.lnrMain.setOnClickListener(_click);
             }
             // "Click here" shows only when the link is a web URL or an email address. Either match
