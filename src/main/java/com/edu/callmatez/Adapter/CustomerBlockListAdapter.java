@@ -58,7 +58,11 @@ public class CustomerBlockListAdapter extends RecyclerView.Adapter<CustomerBlock
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         // Exceptions from bind, e.g. a null customer or an unparsable date, are printed and
-        // swallowed. Fields set before the failure keep their new values.
+        // swallowed. Fields set before the failure keep their new values; the others stay cleared.
+        holder.binding.txtCustomerRegNo.setText(null);
+        holder.binding.txtReason.setText(null);
+        holder.binding.txtCreated.setText(null);
+        holder.binding.imgMore.setOnClickListener(null);
         try {
             holder.bind(_groupList.get(position));
         } catch (Exception e) {
