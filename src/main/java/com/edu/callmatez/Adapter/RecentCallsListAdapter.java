@@ -61,6 +61,8 @@ public class RecentCallsListAdapter extends RecyclerView.Adapter<RecentCallsList
                 long duration = Long.parseLong(model.getDuration());
                 if (duration > 0) {
                     binding.txtDuration.setText(AppDateUtils.formateMillisecodsVisibleFormate(duration));
+                } else {
+                    binding.txtDuration.setText("00:00:00");
                 }
             } else {
                 binding.txtDuration.setText("00:00:00");
