@@ -25,12 +25,18 @@ public class BlockCustomerBoottomSheetDilaog extends BottomSheetDialogFragment {
     BottomSheetBlockCustomerBinding binding;
     private SuperActivity context;
 
+    public BlockCustomerBoottomSheetDilaog() {
+    }
+
     public BlockCustomerBoottomSheetDilaog(SuperActivity context) {
         this.context = context;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (context == null && requireActivity() instanceof SuperActivity) {
+            context = (SuperActivity) requireActivity();
+        }
         binding = BottomSheetBlockCustomerBinding.inflate(inflater, container, false);
         View contentView = requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         Bitmap blurredBitmap = UiUtils.getInstance().createBlurredBitmap(contentView, getContext());
