@@ -27,6 +27,9 @@ public class CallReviewBoottomSheetDilaog extends BottomSheetDialogFragment {
     PopUpCallBack popUpCallBack;
     private SuperActivity context;
 
+    public CallReviewBoottomSheetDilaog() {
+    }
+
     public CallReviewBoottomSheetDilaog(SuperActivity context, PopUpCallBack popUpCallBack) {
         this.context = context;
         this.popUpCallBack = popUpCallBack;
@@ -59,6 +62,7 @@ public class CallReviewBoottomSheetDilaog extends BottomSheetDialogFragment {
     private void validateAndSubmit() {
         try {
             Bundle bundle = getArguments();
+            if (context == null && getActivity() instanceof SuperActivity) context = (SuperActivity) getActivity();
             CustomerService.getInstance(context, _callBack).callRating(129,
                     bundle.getString("call_master_id"),
                     binding.etReason.getText().toString(),
@@ -77,7 +81,7 @@ public class CallReviewBoottomSheetDilaog extends BottomSheetDialogFragment {
         @Override
         public void onSuccess(int serviceID, int errorCode, Object data) {
             try {
-                popUpCallBack.onOK();
+                if (popUpCallBack != null) popUpCallBack.onOK();
                 AddReviewApiResponse addReviewApiResponse = (AddReviewApiResponse) data;
                 dismiss();
             } catch (Exception e) {
