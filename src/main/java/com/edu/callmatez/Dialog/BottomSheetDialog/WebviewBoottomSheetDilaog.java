@@ -24,6 +24,9 @@ public class WebviewBoottomSheetDilaog extends BottomSheetDialogFragment {
     private final String LOG_TAG = "WebviewBoottomSheetDilaog";
     private SuperActivity context;
 
+    public WebviewBoottomSheetDilaog() {
+    }
+
     public WebviewBoottomSheetDilaog(SuperActivity context) {
         this.context = context;
     }
