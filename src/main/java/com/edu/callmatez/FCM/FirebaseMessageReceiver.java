@@ -220,9 +220,10 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
             }
             NotificationManagerCompat notificationManager1 = NotificationManagerCompat.from(this);
-            // Without the notification permission, neither the notification nor the activity start
-            // happens.
+            // Without the notification permission, the notification is skipped but the activity
+            // start still happens.
             if (ActivityCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                startActivity(intent);
                 return;
             }
             notificationManager1.notify(44, builder.build());

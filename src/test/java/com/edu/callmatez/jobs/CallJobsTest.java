@@ -403,6 +403,11 @@ public class CallJobsTest extends JobTestBase {
         click(buttons, R.id.img_call_cut);
         waitFor("call 2 declined", () -> backend.field("calls", "call_master_id", "2", "_ended_ms") != null);
         assertFalse(ringtonePlaying());
+
+        // with notifications turned off, a call still opens its screen
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(0, (int) customerApp().initCall("1", "1", "C1.4.8", 1).execute().body().errorcode);
+        nextStarted(ActivityInComingCall.class, false);
     }
 
     @Test
