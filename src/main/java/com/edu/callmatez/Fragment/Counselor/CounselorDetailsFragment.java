@@ -196,7 +196,7 @@ public class CounselorDetailsFragment extends SuperFragment {
                         Uri webpage = Uri.parse(selectedCounselorModel.promotinalLink);
                         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                         startActivity(intent);
-                    } else if (selectedCounselorModel.conselorStatus.equalsIgnoreCase("online")) {
+                    } else if ("online".equalsIgnoreCase(selectedCounselorModel.conselorStatus)) {
                         JSONObject customerProfile = getFragmentActivity().getProfile();
                         // Gold and silver coins are added after each is cast to int. For example,
                         // 30 gold + 20 silver = 50, which allows a call to a counselor charging up
@@ -214,7 +214,7 @@ public class CounselorDetailsFragment extends SuperFragment {
                         } else {
                             getFragmentActivity().toastSnackbar(binding.lnrViewMain, "You don't have enough balance to start a call to this counselor.");
                         }
-                    } else if (selectedCounselorModel.conselorStatus.equalsIgnoreCase("busy")) {
+                    } else if ("busy".equalsIgnoreCase(selectedCounselorModel.conselorStatus)) {
                         getFragmentActivity().toastSnackbar(binding.lnrViewMain, "Executive is on other call . You can't make the call , please try again later.");
                     } else {
                         getFragmentActivity().toastSnackbar(binding.lnrViewMain, "Executive currently not available for taking your call");
