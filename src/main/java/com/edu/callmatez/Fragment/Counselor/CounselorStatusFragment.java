@@ -253,10 +253,12 @@ public class CounselorStatusFragment extends SuperFragment {
                                 statusResponse.result.councelorInfo.counselorStatus,
                                 _fireBaseRealTimeDpCallBack);
                     } else {
-                        toastInFragment("Error 1011: " + failError + " >> " +
-                                statusResponse.result.councelorInfo.counselorStatus);
+                        toastInFragment("Error 1011: " + failError +
+                                (statusResponse != null && statusResponse.result != null && statusResponse.result.councelorInfo != null
+                                        ? " >> " + statusResponse.result.councelorInfo.counselorStatus : ""));
                     }
-                    updateOnlineStatusMessage1("Online".equalsIgnoreCase(statusResponse.result.councelorInfo.counselorStatus));
+                    if (statusResponse != null && statusResponse.result != null && statusResponse.result.councelorInfo != null)
+                        updateOnlineStatusMessage1("Online".equalsIgnoreCase(statusResponse.result.councelorInfo.counselorStatus));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -466,6 +468,14 @@ public class CounselorStatusFragment extends SuperFragment {
         getCounselorProfile();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (firebaseDatabaseReference != null)
+            firebaseDatabaseReference.removeEventListener(childEventListener);
+        LocalBroadcastManager.getInstance(getFragmentActivity()).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
+    }
 
     private void loadCounsellorList() {
         binding.shimmerCounsilor.setVisibility(View.VISIBLE);
