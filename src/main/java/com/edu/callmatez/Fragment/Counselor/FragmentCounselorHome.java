@@ -70,6 +70,12 @@ public class FragmentCounselorHome extends SuperFragment implements ActivityCoun
     return binding.getRoot();
   }
 
+  @Override
+  public void onDestroyView() {
+    LocalBroadcastManager.getInstance(getFragmentActivity()).unregisterReceiver(mMessageReceiver);
+    super.onDestroyView();
+  }
+
   private void initView() {
     binding.txtAppversion.setText("C1.4.8");
     getFragmentActivity().checkPermission(Manifest.permission.POST_NOTIFICATIONS, 102);
