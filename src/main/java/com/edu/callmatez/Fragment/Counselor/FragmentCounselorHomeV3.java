@@ -131,8 +131,9 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
         binding.setOnlineBtn.setOnClickListener(view -> {
 
 
-            // isOnlineBtnCLicked starts false, so the first tap asks to go offline, the next asks
-            // to go online, and they alternate from there.
+            // isOnlineBtnCLicked is taken from the toggle's current state on every tap, so an
+            // offline counselor is asked to go online and an online one to go offline.
+            isOnlineBtnCLicked = !binding.idSwitchToggleBtn.isChecked();
             if(isOnlineBtnCLicked){
                 UiUtils.getInstance().showSimpleAlert(getFragmentActivity(), "Change Status", "Are you sure you want to online?", new PopUpCallBack() {
                     @Override
@@ -141,6 +142,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                         binding.counselorStatusTxt.setTextColor(Color.GREEN);
                         binding.setOnlineBtn.setText("ONLINE");
                         binding.setOnlineBtn.setBackgroundColor(Color.GREEN);
+                        binding.idSwitchToggleBtn.setChecked(true);
                         try {
                             JSONObject jsonObject = getFragmentActivity().getProfile();
 
@@ -175,6 +177,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                         binding.counselorStatusTxt.setTextColor(Color.RED);
                         binding.setOnlineBtn.setText("OFFLINE");
                         binding.setOnlineBtn.setBackgroundColor(Color.RED);
+                        binding.idSwitchToggleBtn.setChecked(false);
                         try {
                             JSONObject jsonObject = getFragmentActivity().getProfile();
 
@@ -203,8 +206,8 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                 });
 
             }
-            // This flips on every tap, even when the user cancels the dialog, so a cancelled
-            // prompt still changes which question the next tap asks.
+            // This flips on every tap, but the next tap sets the flag again from the toggle, so a
+            // cancelled prompt does not change which question is asked.
             isOnlineBtnCLicked = !isOnlineBtnCLicked;
         });
         // Pull-to-refresh only fetches status again; the spinner is cleared at the start of
