@@ -46,6 +46,10 @@ public class FragmentCounselorMyAccount extends SuperFragment {
     private final CallBack _callBack = new CallBack() {
         @Override
         public void onError(int resp_code, String message) {
+            if (resp_code == 116) {
+                getFragmentActivity().showProgress(false);
+                toastInFragment(message);
+            }
         }
 
         @Override
@@ -273,11 +277,11 @@ public class FragmentCounselorMyAccount extends SuperFragment {
         UiUtils.getInstance().showConfirm(11, "Are you sure you want to logout ?", new PopUpCallBack() {
             @Override
             public void onOK() {
-                // The progress indicator is hidden only by the status-change success branch in the
-                // response callback.
+                // The progress indicator is hidden by the status-change success or error branch in
+                // the response callback.
                 getFragmentActivity().showProgress(true);
                 // The messaging token is deleted so this device stops receiving pushes for the
-                // signed-out counselor; the offline status is sent once deletion succeeds.
+                // signed-out counselor; the offline status is sent once deletion completes.
                 FirebaseMessaging.getInstance().deleteToken()
                         .addOnSuccessListener(aVoid -> {
                             JSONObject loginInfoHashMap = getFragmentActivity().getProfile();
@@ -288,13 +292,13 @@ public class FragmentCounselorMyAccount extends SuperFragment {
                             }
                         })
                         .addOnFailureListener(e -> {
+                            JSONObject loginInfoHashMap = getFragmentActivity().getProfile();
+                            if (loginInfoHashMap != null) {
+                                CounselorService.getInstance(getFragmentActivity(), _callBack).
+                                        changeCounselorStatus(116, AppUtils.getStringValueFromJson(loginInfoHashMap, "counselor_id"), "offline",
+                                                AppUtils.getStringValueFromJson(loginInfoHashMap, "counselor_name"));
+                            }
                         });
-                JSONObject loginInfoHashMap = getFragmentActivity().getProfile();
-                if (loginInfoHashMap != null) {
-                    CounselorService.getInstance(getFragmentActivity(), _callBack).
-                            changeCounselorStatus(116, AppUtils.getStringValueFromJson(loginInfoHashMap, "counselor_id"), "offline",
-                                    AppUtils.getStringValueFromJson(loginInfoHashMap, "counselor_name"));
-                }
             }
 
             @Override
