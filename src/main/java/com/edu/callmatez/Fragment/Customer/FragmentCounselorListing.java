@@ -42,6 +42,13 @@ public class FragmentCounselorListing extends SuperFragment {
     private Handler baseHandler;
 
     /**
+     * Used by the system when it recreates the fragment. The tab, lists and handler are not
+     * restored, so the list stays empty until the parent supplies a new instance.
+     */
+    public FragmentCounselorListing() {
+    }
+
+    /**
      * Keeps the caller's list references rather than copying them. Each refresh() reads whatever
      * the lists hold at that moment.
      */
