@@ -93,6 +93,7 @@ public class FragmentCustomerCallHistory extends SuperFragment {
                             @Override
                             public void onOK() {
                                 customerCallHistoryListAdapter.getAllItems().clear();
+                                customerCallHistoryListAdapter.notifyDataSetChanged();
                                 getHistory(10 * page--, 0);
                             }
 
