@@ -106,7 +106,7 @@ public class FragmentCustomerChangePassCode extends SuperFragment {
             }
         };
 
-       getFragmentActivity().getOnBackPressedDispatcher().addCallback(callback);
+       getFragmentActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     private final View.OnClickListener _click = new View.OnClickListener() {
