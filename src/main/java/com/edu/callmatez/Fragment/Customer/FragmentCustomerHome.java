@@ -95,6 +95,15 @@ public class FragmentCustomerHome extends SuperFragment implements ActivityCusto
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(childEventListener);
+        }
+        LocalBroadcastManager.getInstance(getFragmentActivity()).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
+    }
+
 
     private void initView() {
         binding.imgUpdatecoince.setVisibility(View.GONE);
@@ -105,8 +114,8 @@ public class FragmentCustomerHome extends SuperFragment implements ActivityCusto
         binding.carviewAddCoins.setOnClickListener(_click);
         databaseReference = FirebaseDatabase.getInstance().getReference().child("PRODUCTION")
                 .child("COUNSELOR");
-        // The listener is attached each time the view is created, and status changes arrive
-        // through onChildChanged.
+        // The listener is attached each time the view is created and removed when the view is
+        // destroyed; status changes arrive through onChildChanged.
         databaseReference.addChildEventListener(childEventListener);
         getFragmentActivity().setStatusBarHight(binding.lnrViewMain);
         binding.imgAccount.setOnClickListener(_click);
@@ -311,8 +320,8 @@ public class FragmentCustomerHome extends SuperFragment implements ActivityCusto
         if (plan_validity != null && !plan_validity.isEmpty()) {
             // If the plan date is before today, the free-coin icon is hidden. On the plan date
             // itself and afterward, the icon stays visible with the drop animation.
-            Date plan_vali_Date = AppDateUtils.getInstance().convertStringToDate(plan_validity, "yyyy-mm-dd");
-            Date cuurentDate = AppDateUtils.getInstance().convertStringToDate(AppDateUtils.getInstance().getCurrentDateAndTime("yyyy-mm-dd"), "yyyy-mm-dd");
+            Date plan_vali_Date = AppDateUtils.getInstance().convertStringToDate(plan_validity, "yyyy-MM-dd");
+            Date cuurentDate = AppDateUtils.getInstance().convertStringToDate(AppDateUtils.getInstance().getCurrentDateAndTime("yyyy-MM-dd"), "yyyy-MM-dd");
             if (plan_vali_Date.before(cuurentDate)) {
                 binding.imgFreeCoin.setVisibility(View.GONE);
             } else {
@@ -560,7 +569,7 @@ public class FragmentCustomerHome extends SuperFragment implements ActivityCusto
             intent.putExtra("counselorPicUrl", selectedCounselorModel.counselorImage);
             intent.putExtra("counselorCoinPerUnite", selectedCounselorModel.perMinuteCoin);
             intent.putExtra("FROM", "CounselorDetailsFragment");
-            startActivity(intent);
+            customerCallingLauncher.launch(intent);
         } else {
             getFragmentActivity().toastSnackbar(binding.lnrViewMain, "Invalid request, Please try again later.!");
         }
