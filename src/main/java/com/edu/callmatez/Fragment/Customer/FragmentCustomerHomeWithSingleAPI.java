@@ -192,6 +192,13 @@ public class FragmentCustomerHomeWithSingleAPI extends SuperFragment implements 
         loadCustomerHome(profileJson);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(childEventListener);
+        LocalBroadcastManager.getInstance(getFragmentActivity()).unregisterReceiver(mMessageReceiver);
+    }
+
     private void getRechargeHelpWebView() {
         Bundle bundle = new Bundle();
         bundle.putString("url", "https://recharge-help.example/");
@@ -252,6 +259,10 @@ public class FragmentCustomerHomeWithSingleAPI extends SuperFragment implements 
                 GeneralService.getInstance(getFragmentActivity(), callBack).customerHomeAPI(139, customerHomeRequest);
             } else {
                 AppLogger.log(LOG_KEY, Log.DEBUG, "ERROR 001 => Invalid User Details " + profile);
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCounsilor.setVisibility(View.GONE);
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCategory.setVisibility(View.GONE);
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCounsilor.stopShimmer();
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCategory.stopShimmer();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -741,8 +752,8 @@ public class FragmentCustomerHomeWithSingleAPI extends SuperFragment implements 
         public void onSuccess(int requestCode, int serviceCode, Object data) {
             try {
                 if (requestCode == 139) {
-                    // The shimmers started in loadCustomerHome are stopped only here, on a
-                    // successful 139 response.
+                    // The shimmers started in loadCustomerHome are stopped here on a successful
+                    // 139 response, and also on a 139 error or an invalid profile.
                     fragmentCustomerHomeWithSingleAPIBinding.shimmerCounsilor.setVisibility(View.GONE);
                     fragmentCustomerHomeWithSingleAPIBinding.shimmerCategory.setVisibility(View.GONE);
                     fragmentCustomerHomeWithSingleAPIBinding.shimmerCounsilor.stopShimmer();
@@ -848,6 +859,10 @@ public class FragmentCustomerHomeWithSingleAPI extends SuperFragment implements 
         public void onError(int requestCode, String mesage) {
             if (requestCode == 139) {
                 // Only a failure of the home request (139) is shown to the user.
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCounsilor.setVisibility(View.GONE);
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCategory.setVisibility(View.GONE);
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCounsilor.stopShimmer();
+                fragmentCustomerHomeWithSingleAPIBinding.shimmerCategory.stopShimmer();
                 toastInFragment("Unexpected response to server...please make sure internet connection");
             } else if (requestCode == 566) {
                 AppLogger.log(LOG_KEY, Log.ERROR, mesage);
