@@ -115,10 +115,15 @@ public class FragmentCustomerMyAccount extends SuperFragment {
                 }
             } else if (request_code == 118) {
                 CustomerProfileResponse customerProfileResponse = (CustomerProfileResponse) response;
+                if (customerProfileResponse == null || customerProfileResponse.result == null) {
+                    return;
+                }
                 binding.txtUserName.setText(customerProfileResponse.result.userName);
                 binding.txtRegNo.setText(customerProfileResponse.result.customer.regNo);
                 binding.txtLoginId.setText(String.format("%s%s", customerProfileResponse.result.customer.country_dial_code, customerProfileResponse.result.customer.mobileNo));
-                AppLogger.log("MYAA", 6, customerProfileResponse.result.brownCoinInfo.getCreated_at());
+                if (customerProfileResponse.result.brownCoinInfo != null) {
+                    AppLogger.log("MYAA", 6, customerProfileResponse.result.brownCoinInfo.getCreated_at());
+                }
                 binding.txtRegDate.setText(AppDateUtils.getInstance().UtcToLocalDate1(customerProfileResponse.result.customer.created_at));
 
             }
