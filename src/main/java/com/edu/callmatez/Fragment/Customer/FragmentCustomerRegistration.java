@@ -219,13 +219,19 @@ public class FragmentCustomerRegistration extends SuperFragment {
             } else if (code == 143) {
                 CustomerRegistrationV1Response customerRegistrationV1Response = (CustomerRegistrationV1Response) data;
 
-                // Unlike 105 and 140, the V1 results are applied without checking an error code.
-                setOldCustomerRenewal(customerRegistrationV1Response.result);
+                // As with 105 and 140, the server message is shown and only errorcode 0 is applied.
+                getFragmentActivity().toastSnackbar(binding.etName, customerRegistrationV1Response.errormessage);
+                if (customerRegistrationV1Response.errorcode == 0) {
+                    setOldCustomerRenewal(customerRegistrationV1Response.result);
+                }
 
             } else if (code == 144) {
                 CustomerRegistrationV1Response customerRegistrationV1Response = (CustomerRegistrationV1Response) data;
 
-                setOldCustomerRenewal(customerRegistrationV1Response.result);
+                getFragmentActivity().toastSnackbar(binding.etName, customerRegistrationV1Response.errormessage);
+                if (customerRegistrationV1Response.errorcode == 0) {
+                    setOldCustomerRenewal(customerRegistrationV1Response.result);
+                }
 
             }
 
@@ -407,7 +413,7 @@ public class FragmentCustomerRegistration extends SuperFragment {
      * OK returns to FragmentLogin, and cancel keeps the user here.
      */
     private void handleBack() {
-        getFragmentActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getFragmentActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 UiUtils.getInstance().showConfirm(11, "Are you sure you want to go back ?", new PopUpCallBack() {
