@@ -90,6 +90,7 @@ public class FragmentLedgerHistory extends SuperFragment {
         binding.rcyHistory.setAdapter(ledgerHistoryListAdapter);
         binding.rcyHistory.addOnScrollListener(mListener);
 
+        page = 0;
         getHistory(10, 0);
 
         // The empty-state view stays up until a reply with at least one row arrives, and the
@@ -122,7 +123,7 @@ public class FragmentLedgerHistory extends SuperFragment {
                     // Once rows are shown, later pages are appended in place. The first non-empty
                     // page goes through updateData instead and reveals the list. An empty first
                     // page leaves the empty-state view showing.
-                    if (ledgerHistoryListAdapter.getAllItems() != null && ledgerHistoryListAdapter.getAllItems().size() > 0) {
+                    if (ledgerHistoryListAdapter.getAllItems() != null && ledgerHistoryListAdapter.getAllItems().size() > 0 && responseSuccess.result.ledgerHistoryList != null) {
                         ledgerHistoryListAdapter.getAllItems().addAll(responseSuccess.result.ledgerHistoryList);
                         ledgerHistoryListAdapter.notifyDataSetChanged();
                     } else if (responseSuccess.result.ledgerHistoryList != null && responseSuccess.result.ledgerHistoryList.size() > 0) {
@@ -135,9 +136,12 @@ public class FragmentLedgerHistory extends SuperFragment {
 
         }
 
-        // Failures are dropped, so the list and the page counter stay as they are.
+        // On failure the list stays as it is and the page counter steps back so the page is asked for again.
         @Override
         public void onError(int callBackRequestCode, String error) {
+            if (callBackRequestCode == 123 && page > 0) {
+                page--;
+            }
         }
     };
 }
