@@ -372,7 +372,7 @@ public class FragmentLogin extends SuperFragment {
     private void handleBack() {
         // Back from this screen closes the whole activity instead of returning to an earlier
         // fragment.
-        getFragmentActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getFragmentActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 getFragmentActivity().finish();
