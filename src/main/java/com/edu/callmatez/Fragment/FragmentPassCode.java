@@ -182,10 +182,10 @@ public class FragmentPassCode extends SuperFragment {
 
         getFragmentActivity()
                 .getOnBackPressedDispatcher()
-                .addCallback(new OnBackPressedCallback(true) {
+                .addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        getFragmentActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+                        getFragmentActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                             @Override
                             public void handleOnBackPressed() {
 
