@@ -89,7 +89,7 @@ public class RatingFragment extends SuperFragment {
             if (requestType == 137){
 
                 // Cleared before parsing, so the spinner stops even if parsing then fails. onError
-                // does not clear it.
+                // clears it too.
                 binding.refreshLayout.setRefreshing(false);
 
                 RatingListResponse ratingListResponse = (RatingListResponse)responseObject;
@@ -110,6 +110,7 @@ public class RatingFragment extends SuperFragment {
         public void onError(int requestType, String errorMessage) {
 
             if (requestType == 137){
+                binding.refreshLayout.setRefreshing(false);
                 // toastInFragment does nothing once the fragment is detached.
                 toastInFragment(errorMessage);
             }
