@@ -95,10 +95,16 @@ public class FragmentCustomerRegistrationV3 extends SuperFragment {
                 // Requests 143 and 144 both return the V1 response type and share one profile
                 // handler.
                 CustomerRegistrationV1Response response = (CustomerRegistrationV1Response) responseString;
-                setOldCustomerRenewal(response.result);
+                getFragmentActivity().toastSnackbar(binding.etName, response.errormessage);
+                if (response.errorcode == 0) {
+                    setOldCustomerRenewal(response.result);
+                }
             } else if (requestCode == 144) {
                 CustomerRegistrationV1Response response = (CustomerRegistrationV1Response) responseString;
-                setOldCustomerRenewal(response.result);
+                getFragmentActivity().toastSnackbar(binding.etName, response.errormessage);
+                if (response.errorcode == 0) {
+                    setOldCustomerRenewal(response.result);
+                }
             }
 
         }
@@ -322,7 +328,7 @@ public class FragmentCustomerRegistrationV3 extends SuperFragment {
             customerRenewModel.balanceGoldCoin = balanceGoldCoin;
             customerRenewModel.mobileNumber = mobileNumber;
             customerRenewModel.regNo = regNo;
-            customerRenewModel.customerStatus = bundle.getString("customer_status");
+            customerRenewModel.customerStatus = customerStatus;
         } else {
 
             binding.lnrMainReg.setVisibility(View.GONE);
@@ -330,7 +336,7 @@ public class FragmentCustomerRegistrationV3 extends SuperFragment {
             customerRenewModel.balanceGoldCoin = 0;
             customerRenewModel.mobileNumber = mobileNumber;
             customerRenewModel.regNo = regNo;
-            customerRenewModel.customerStatus = bundle.getString("customer_status");
+            customerRenewModel.customerStatus = customerStatus;
         }
         // The form is shown only when no customer_status was passed, which is also the only case
         // where btn_next routes to validateAndSubmit.
@@ -406,7 +412,7 @@ public class FragmentCustomerRegistrationV3 extends SuperFragment {
     private void handleBack() {
         // The callback is enabled from the start, so every back press on this screen asks for
         // confirmation. OK replaces the screen with FragmentLoginV3 and cancel leaves it as it is.
-        getFragmentActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getFragmentActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 UiUtils.getInstance().showConfirm(11, "Are you sure you want to go back ?",
