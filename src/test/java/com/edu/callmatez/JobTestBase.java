@@ -98,6 +98,15 @@ public abstract class JobTestBase {
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** Runs the steps while the backend holds its answers, as on a slow network: it answers once its store is free. */
+    protected static void holdingAnswers(Runnable steps) throws Exception {
+        Field store = BackendStandIn.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(backend)) {
+            steps.run();
+        }
+    }
+
     /**
      * Process-wide state outlives a test in Robolectric: null the static references of every class
      * below a package (constants in capitals stay) and, for stand-ins, empty their shared maps.

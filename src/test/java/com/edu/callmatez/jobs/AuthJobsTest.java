@@ -63,7 +63,16 @@ public class AuthJobsTest extends JobTestBase {
     private static final String NEW_PHONE = "9123456789";
 
     @Test
-    public void phoneLoginPicksTheCountryChecksTheLengthAndRoutesByRole() {
+    public void phoneLoginPicksTheCountryChecksTheLengthAndRoutesByRole() throws Exception {
+        // Next before the country list is back does nothing
+        holdingAnswers(() -> {
+            ActivityBaseFragment early = start(ActivityBaseFragment.class);
+            enter(early, R.id.et_phone_number, COUNSELOR_PHONE);
+            click(root(early), R.id.btn_next);
+            assertTrue(shown(early) instanceof FragmentLoginV3);
+        });
+        settle();
+
         ActivityBaseFragment login = loginScreen();
         assertEquals("+91", text(root(login), R.id.txt_country_code));
         pickCountry(login, 1);

@@ -156,7 +156,7 @@ public class FragmentLoginV3 extends SuperFragment {
      */
     private void handleBack() {
 
-        getFragmentActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getFragmentActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 getFragmentActivity().finish();
@@ -244,7 +244,7 @@ public class FragmentLoginV3 extends SuperFragment {
                                     // A non-null passcode sends an existing customer straight to
                                     // OTP as "login_user". Otherwise the full profile bundle built
                                     // from the 542 response is passed instead.
-                                    if (checkUserRoleResponse.result.passcode != null && checkUserRoleResponse.result.passcode != "") {
+                                    if (checkUserRoleResponse.result.passcode != null && !checkUserRoleResponse.result.passcode.isEmpty()) {
                                         args.putString("customer_status", "login_user");
                                         gotoFragment(FragmentLoginV3.this, new FragmentOtpV3(), args);
                                     } else {
@@ -411,6 +411,9 @@ public class FragmentLoginV3 extends SuperFragment {
      * is logged and treated as invalid rather than thrown.
      */
     private boolean validateCountryCode() {
+        if (selectedCountry == null) {
+            return false;
+        }
         try {
             int value = Integer.parseInt(selectedCountry.countryMobileNoSize);
             if (binding.etPhoneNumber.length() != value) {
