@@ -74,6 +74,9 @@ public class AgoraService  {
 
         _callBackToCallingUI = cb;
         _ctx = null;
+        if (_self.mAudioManager == null) {
+            _self.mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        }
         return _self;
     }
 
@@ -204,6 +207,7 @@ public class AgoraService  {
         }
         else if (speakerType == AgoraService.SPEAKER_TYPE_BLUETOOTH_HEADPHONE) {
             mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            mAudioManager.setSpeakerphoneOn(false);
             mAudioManager.startBluetoothSco();
             mAudioManager.setBluetoothScoOn(true);
             _callBackToCallingUI.onSuccess(SuperActivity.BLUETOOTH_HEADSET_ACTION_SERVICE_ID, 5, "SPEAKER_TYPE_BLUETOOTH_HEADPHONE.");
