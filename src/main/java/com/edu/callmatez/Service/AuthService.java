@@ -31,25 +31,25 @@ import retrofit2.Response;
 public class AuthService {
 
     /**
-     * Created once. The service and _context below are bound on that first call and kept for the
-     * life of the process.
+     * Created once. The service below is bound on that first call and kept for the life of the
+     * process. _context follows the most recent caller.
      */
     private static AuthService _self;
     static ApiInterface service;
     static SuperActivity _context;
     /**
-     * Shared by all requests. The callback from the most recent getInstance receives every later
-     * response, including responses to calls started before it was set.
+     * Set by the most recent getInstance. Each request keeps the callback and context that were
+     * current when it started, so its response goes back to that caller.
      */
     static CallBack _callBack;
 
     /**
-     * Only the first call sets the context and builds the ApiInterface. Later calls with another
-     * activity still show progress on the first one and only swap the callback.
+     * Only the first call builds the ApiInterface. Every call sets the context and swaps the
+     * callback.
      */
     public static AuthService getInstance(SuperActivity context, CallBack callBack) {
+        _context = context;
         if (_self == null) {
-            _context = context;
             // The client is built from the first context passed in, not from later callers'
             // contexts.
             service = ApiClient.getClient(context).create(ApiInterface.class);
@@ -65,6 +65,9 @@ public class AuthService {
         try {
             // Progress is shown before the call is built. If building or enqueueing throws, the
             // outer catch only prints the stack trace and neither callback runs.
+            // Bound per request so the response reaches the caller that started it.
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<CheckUserRoleResponse> okCall = service.checkUserRole(countryCode, mobile, fcmDeviceToken);
             okCall.enqueue(new Callback<CheckUserRoleResponse>() {
@@ -103,6 +106,8 @@ public class AuthService {
      */
     public void counselorLogin(final int ServiceId, String email, String password, String fcmDeviceToken) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<CounselorLoginResponse> okCall = service.counselorLogin(email, password, fcmDeviceToken);
             okCall.enqueue(new Callback<CounselorLoginResponse>() {
@@ -133,6 +138,8 @@ public class AuthService {
      */
     public void authVerifyOtp(final int ServiceId, String mobileNumber, String passCode, String fcmDeviceToken) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<VerifyOtpRespone> okCall = service.authVerifyOtp(mobileNumber, passCode, fcmDeviceToken);
             okCall.enqueue(new Callback<VerifyOtpRespone>() {
@@ -163,6 +170,8 @@ public class AuthService {
      */
     public void authVerifyOtpV3(final int ServiceId, String mobileNumber, String passCode, String fcmDeviceToken) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<VerifyOtpRespone> okCall = service.authVerifyOtpV3(mobileNumber, passCode, fcmDeviceToken);
             okCall.enqueue(new Callback<VerifyOtpRespone>() {
@@ -192,6 +201,8 @@ public class AuthService {
      */
     public void customerRegistration(final int ServiceId, CustomerRegistrationRequest registrationRequest) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<CustomerResgiistrationResponse> okCall = service.customerRegistration(registrationRequest);
             okCall.enqueue(new Callback<CustomerResgiistrationResponse>() {
@@ -222,6 +233,8 @@ public class AuthService {
      */
     public void customerRenewalAPI(final int ServiceId, CustomerRenewalRequest registrationRequest) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<CustomerRenewalResponse> okCall = service.customerRenewal(registrationRequest);
             okCall.enqueue(new Callback<CustomerRenewalResponse>() {
@@ -251,6 +264,8 @@ public class AuthService {
      */
     public void customerLogin(final int ServiceId, String mobile, String passCode, String loginStatus, String fcmDeviceToken) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<CustomerLoginResponse> okCall = service.customerLogin(mobile, passCode, loginStatus, fcmDeviceToken);
             okCall.enqueue(new Callback<CustomerLoginResponse>() {
@@ -280,6 +295,8 @@ public class AuthService {
      */
     public void sendOtp(final int ServiceId, String countryCode, String mobileNumber, String loginStatus) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<SendOtpApiResponse> okCall = service.sendOtp(countryCode, mobileNumber, loginStatus);
             okCall.enqueue(new Callback<SendOtpApiResponse>() {
@@ -309,6 +326,8 @@ public class AuthService {
      */
     public void changePassCode(final int ServiceId, String customerMobile, String newPassCode, String confirmPassCode, String oldPassCode, String fcmDeviceToken) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<ChangePasscodeApiResponse> okCall = service.changePassCode(customerMobile, newPassCode, confirmPassCode, oldPassCode, fcmDeviceToken);
             okCall.enqueue(new Callback<ChangePasscodeApiResponse>() {
@@ -339,6 +358,8 @@ public class AuthService {
      */
     public void editCustomer(final int ServiceId, EditCustomerProfileRequest request) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<EditCustomerProfileResponse> okCall = service.editCustomer(request);
             okCall.enqueue(new Callback<EditCustomerProfileResponse>() {
@@ -370,6 +391,8 @@ public class AuthService {
      */
     public void oldCustomerRegistrationV1(final int ServiceId, CustomerRegistrationViRequest request) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<CustomerRegistrationV1Response> okCall = service.oldCustomerRegistrationV1(request);
             okCall.enqueue(new Callback<CustomerRegistrationV1Response>() {
@@ -399,6 +422,8 @@ public class AuthService {
      */
     public void oldCustomerRegistrationRenewV1(final int ServiceId, CustomerRegistrationViRequest request) {
         try {
+            final CallBack _callBack = AuthService._callBack;
+            final SuperActivity _context = AuthService._context;
             _context.showProgress(true);
             Call<CustomerRegistrationV1Response> okCall = service.oldCustomerRegistrationRenewV1(request);
             okCall.enqueue(new Callback<CustomerRegistrationV1Response>() {
