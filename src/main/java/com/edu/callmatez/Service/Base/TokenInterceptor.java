@@ -59,7 +59,7 @@ public class TokenInterceptor implements Interceptor {
             // If the response has a status code of 401, clear the session and restart from the splash screen.
             Intent in = new Intent(context, ActivitySplashScreen.class);
             // NEW_TASK is required because the context here need not be an activity.
-            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(in);
         } else if(response.code() == 429){
             //Handler for Too many attempts error
