@@ -33,7 +33,8 @@ import retrofit2.Response;
 
 /**
  * Uploads locally stored call records with sync_status 0 to the server one request at a time. Each
- * reply reloads the pending rows from the database instead of moving on through the old list.
+ * accepted reply reloads the pending rows from the database; a rejected one moves on through the
+ * current list.
  */
 public class DataUploadingService extends Service {
 
@@ -162,8 +163,8 @@ public class DataUploadingService extends Service {
                 CallSyncApiResponse response = (CallSyncApiResponse) flag;
 
                 // Error codes 0 and 120 both count as accepted: listeners get "call_sync" and the
-                // row is deleted. With any other code the row stays, so the reload below picks it
-                // up again.
+                // row is deleted. With any other code the row stays and the run moves on to the
+                // next record in the current list.
                 if (response.errorcode == 0 || response.errorcode == 120) {
                     Intent intent = new Intent("call_sync");
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
@@ -183,9 +184,13 @@ public class DataUploadingService extends Service {
                             null
                     );
                 }
-                // Runs after every reply with service id 109, accepted or not, so the queue is
-                // rebuilt from the database each time.
-                startUpdate(context);
+                // The queue is rebuilt from the database after an accepted reply. A rejected
+                // record stays in the table for the next start command.
+                if (response.errorcode == 0 || response.errorcode == 120) {
+                    startUpdate(context);
+                } else {
+                    loadNextData();
+                }
             }
         }
 
