@@ -111,14 +111,17 @@ public class MicrophoneForgroundService extends Service {
                         .setAutoCancel(true);
 
                 // The three-argument startForeground with a service type exists only from Q. Below
-                // Q the service is not put in the foreground.
+                // Q the two-argument form is used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(1346, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                 } else {
-                    AppLogger.log(LOG_TAG, Log.ERROR, "startForeground skipped......");
+                    startForeground(1346, builder.build());
                 }
             }
 
+            if (handler != null) {
+                handler.removeCallbacks(runnable);
+            }
             handler = new Handler();
             runnable = new Runnable() {
                 public void run() {
@@ -141,8 +144,8 @@ public class MicrophoneForgroundService extends Service {
                     handler.postDelayed(this, 5000);  //for interval...
                 }
             };
-            // Each start command creates a new handler and runnable and overwrites the fields, so
-            // onDestroy can remove only the latest one.
+            // Each start command removes the earlier runnable before creating a new handler and
+            // runnable, so onDestroy only needs to remove the latest one.
             handler.postDelayed(runnable, 1000); //for initial delay..
             return START_STICKY;
 
