@@ -2,4 +2,9 @@
 package com.phonepe.intent.sdk.api;
 
 public class UPIApplicationInfo {
+    private String packageName;
+
+    public String getPackageName() {
+        return packageName;
+    }
 }

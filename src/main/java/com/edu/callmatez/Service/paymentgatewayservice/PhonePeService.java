@@ -80,7 +80,9 @@ public class PhonePeService {
                     .setUrl(PaymentGatewayServiceKey.PHONE_PE_API_END_POINT)
                     .build();
 
-            Intent intent = PhonePe.getImplicitIntent(_fragment, b2BPGRequest , getUPIApps(null).toString());
+            List<UPIApplicationInfo> upiApps = getUPIApps(null);
+            String upiAppPackageName = (upiApps == null || upiApps.isEmpty()) ? null : upiApps.get(0).getPackageName();
+            Intent intent = PhonePe.getImplicitIntent(_fragment, b2BPGRequest , upiAppPackageName);
             _phonePeActivityResultLauncher.launch(intent);
         } catch(Exception e) {
             e.printStackTrace();
