@@ -183,6 +183,7 @@ public class AppDateUtils {
                 datefromInputPattern = inputFormat.parse(date);
             } catch (ParseException pe) {
                 pe.printStackTrace();
+                return "";
             }
 
             //convert into output format
@@ -400,6 +401,7 @@ public class AppDateUtils {
         } catch (ParseException e) {
             // Level 6 is android.util.Log.ERROR.
             AppLogger.log(LOG_TAG, 6, e.getMessage());
+            return "";
         }
 
         inputFormatter.setTimeZone(TimeZone.getDefault());
