@@ -118,8 +118,8 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                             + "currentCurrentCustomer is " + currentCurrentCustomer + " hangUpCustomer is " + hangUpCustomer);
 
                     if (!hangUpChannelName.equals(currentChannelName)) {
-                        // Ignore hang-ups for another channel while a call is active
-                        if (currentChannelName != null && !currentChannelName.isEmpty()) {
+                        // Ignore hang-ups for another channel while a call is active; "no" means no call
+                        if (currentChannelName != null && !currentChannelName.isEmpty() && !"no".equals(currentChannelName)) {
                             AppLogger.log("App_State", Log.ERROR, " ffff  skipped  HangUpChannelName is " + hangUpChannelName);
                             return;
                         }

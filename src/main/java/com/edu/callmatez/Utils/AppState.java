@@ -27,7 +27,7 @@ public class AppState {
         // The fields are written under lock so that concurrent setters do not interleave.
         synchronized (lock) {
             this.appState = appState;
-            if (this.channelName != null) {
+            if (channelName != null) {
                 this.channelName = channelName;
                 this.customerRegNo = customerRegNo;
             }
