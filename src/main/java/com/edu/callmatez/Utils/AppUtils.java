@@ -71,7 +71,12 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Double.parseDouble(value != null ? value : "0");
+        try {
+            return Double.parseDouble(value != null ? value : "0");
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     /**
