@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -17,7 +18,7 @@ public class BluetoothUtils {
 
     /**
      * True only when the headset profile is connected. Without an adapter, with Bluetooth off, or
-     * without BLUETOOTH_CONNECT, the result is false.
+     * without BLUETOOTH_CONNECT on Android 12 and above, the result is false.
      */
     public boolean isBluetoothHeadsetConnected() {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -30,9 +31,11 @@ public class BluetoothUtils {
         }
 
         // Check runtime permissions
-        int permissionStatus = ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
-        if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
-            return false; // Missing permission, handle appropriately in the calling code
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            int permissionStatus = ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
+            if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
+                return false; // Missing permission, handle appropriately in the calling code
+            }
         }
 
         // This runs after the permission check because the profile query needs BLUETOOTH_CONNECT
