@@ -98,7 +98,7 @@ public class CounselorUtils {
 
     /**
      * The changed key must already be in the list. The lookups use indexOf with a model that has
-     * only regNo, status and time set; on no match indexOf returns -1 and get(-1) throws.
+     * only regNo, status and time set; on no match the change is ignored.
      */
     private void setupCounselorGroupBasedOnStatus(DataSnapshot snapshot) {
 //        this is updateing only one child
@@ -108,8 +108,17 @@ public class CounselorUtils {
         counselorModel.firebaseStatus = snapshot.child("status").getValue(String.class);
         counselorModel.lastUpdatedTimeMillisonds = snapshot.child("last_status_updated_time").getValue(Long.class);
 
-        this._counselorModelList.get(this._counselorModelList.indexOf(counselorModel)).firebaseStatus = counselorModel.firebaseStatus;
-        this._counselorModelList.get(this._counselorModelList.indexOf(counselorModel)).lastUpdatedTimeMillisonds = counselorModel.lastUpdatedTimeMillisonds;
+        int index = this._counselorModelList.indexOf(counselorModel);
+        if (index < 0) {
+            return;
+        }
+        this._counselorModelList.get(index).firebaseStatus = counselorModel.firebaseStatus;
+        this._counselorModelList.get(index).lastUpdatedTimeMillisonds = counselorModel.lastUpdatedTimeMillisonds;
+        if (counselorModel.firebaseStatus != null) {
+            // getSortingPriorityBy derives the device flag from this status again.
+            this._counselorModelList.get(index).counselorDeviceStatus = 1;
+            this._counselorModelList.get(index).conselorStatus = counselorModel.firebaseStatus;
+        }
         // getSortingPriorityBy changes and returns the same object, so the remove and add at pos
         // put that element back in its place.
         CounselorModel counselorModelwithPrior = getSortingPriorityBy(this._counselorModelList.get(this._counselorModelList.indexOf(counselorModel)));
