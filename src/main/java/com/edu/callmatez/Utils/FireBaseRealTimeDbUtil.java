@@ -20,8 +20,8 @@ import java.util.Date;
 /**
  * Singleton for reads and writes under PRODUCTION/COUNSELOR and
  * PRODUCTION/COUNSELOR_LAST_CALL_INFO. The usersRef field is shared and reassigned by several
- * methods. A listener from markCounselorAsOnline reads it only when events arrive, so a later call
- * elsewhere changes the node it writes to.
+ * methods. A listener from markCounselorAsOnline keeps its own copy of the reference it was added
+ * to, so a later call elsewhere does not change the node it writes to.
  */
 public class FireBaseRealTimeDbUtil {
     private final String LOG_TAG = FireBaseRealTimeDbUtil.class.getSimpleName();
@@ -51,6 +51,7 @@ public class FireBaseRealTimeDbUtil {
         usersRef = FirebaseDatabase.getInstance().getReference().child(firebaseRealDb).child("COUNSELOR").child(fbc.counselorUserId);
         ChildEventListener childEventListener = new ChildEventListener() {
             String _loggerCustomer = loggedCustomer;
+            DatabaseReference _counselorRef = usersRef;
             String engage_customer;
             FireBaseCounselor _fbc = fbc;
             @Override
@@ -68,13 +69,13 @@ public class FireBaseRealTimeDbUtil {
                 if ("customerRegID".equalsIgnoreCase(snapshot.getKey())) {
                     // The listener removes itself before comparing, so it acts on the first
                     // customerRegID event only, whether or not it matches.
-                    usersRef.removeEventListener(this);
+                    _counselorRef.removeEventListener(this);
                     engage_customer = snapshot.getValue(String.class);
                     if (engage_customer.equalsIgnoreCase(_loggerCustomer)) {
                         // These are two separate writes, status first, so a reader can briefly see
                         // online with the old customer.
-                        usersRef.child("status").setValue(_fbc.counselorStatus);
-                        usersRef.child("customerRegID").setValue(_fbc.customerRegID);
+                        _counselorRef.child("status").setValue(_fbc.counselorStatus);
+                        _counselorRef.child("customerRegID").setValue(_fbc.customerRegID);
                     }
                 }
             }
