@@ -62,6 +62,7 @@ public class ActivityInComingCall extends SuperActivity {
     ActivityInCommingCallBinding binding;
     private boolean isBluetoothHeadSetConnected = false;
     private int connectivityFlag = 0;
+    private boolean backCallbackRegistered = false;
     private long callStartedTimeInMilSec = 0;
     private boolean IS_CUSTOMER_FIRST_VOICE_REACHED_HERE = false;
     boolean ISCounselorJoinedInCall = false;
@@ -86,6 +87,7 @@ public class ActivityInComingCall extends SuperActivity {
         binding = ActivityInCommingCallBinding.inflate(getLayoutInflater());
         fbc = new FireBaseCounselor();
         setContentView(binding.getRoot());
+        registerBackCallback();
         initView();
     }
 
@@ -235,6 +237,15 @@ public class ActivityInComingCall extends SuperActivity {
 
     @Override
     public OnBackInvokedDispatcher getOnBackInvokedDispatcher() {
+        registerBackCallback();
+        return super.getOnBackInvokedDispatcher();
+    }
+
+    private void registerBackCallback() {
+        if (backCallbackRegistered) {
+            return;
+        }
+        backCallbackRegistered = true;
         // Back is turned into a confirmation: after confirming, a joined call leaves the channel
         // and marks the counselor online, otherwise the call is declined.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
@@ -258,7 +269,6 @@ public class ActivityInComingCall extends SuperActivity {
                 }, ActivityInComingCall.this);
             }
         });
-        return super.getOnBackInvokedDispatcher();
     }
 
     private final CallBack _callback = new CallBack() {
