@@ -37,13 +37,13 @@ public class CounselorService {
     static ApiInterface paymnetClient;
 
     /**
-     * The context and API client are bound only on the first call, and later calls reuse them.
-     * Only the callback is swapped on later calls. A request still in flight reports to whichever
-     * callback was set most recently, not the one that was current when it was sent.
+     * The API client is bound only on the first call, and later calls reuse it. The context and
+     * the callback are swapped on every call; each request keeps the ones that were current when it
+     * was sent, so its response goes back to that caller.
      */
     public static CounselorService getInstance(SuperActivity context, CallBack callBack) {
+        _context = context;
         if (_self == null) {
-            _context=context;
             service = ApiClient.getClient(context).create(ApiInterface.class);
             _self = new CounselorService();
         }
@@ -54,6 +54,7 @@ public class CounselorService {
 
 
     public void getAllCounselor(final int ServiceId,String token) {
+        final CallBack _callBack = CounselorService._callBack;
         try {
             // Every HTTP response, including non-2xx ones, goes to onSuccess with its status code.
             // Listeners must check the code and allow for a null body, since Retrofit leaves
@@ -89,6 +90,8 @@ public class CounselorService {
 
 
     public void initCall(final int ServiceId, String token,String customerId) {
+        final CallBack _callBack = CounselorService._callBack;
+        final SuperActivity _context = CounselorService._context;
         try {
             _context.showProgress(true);
             // The token and customer id are passed through unchanged, together with two fixed
@@ -121,6 +124,7 @@ public class CounselorService {
 
 
     public void changeCounselorStatus(final int ServiceId,String token,String counsellorId,String state) {
+        final CallBack _callBack = CounselorService._callBack;
         try {
             service.changeCounselorStatus(token,counsellorId,state).enqueue(new Callback<ChangeCounselorStatusResponse>() {
                 @Override
@@ -150,6 +154,7 @@ public class CounselorService {
      * Sent without a token, only the counselor id.
      */
     public void getCounselorProfile(final int ServiceId,String counselorId) {
+        final CallBack _callBack = CounselorService._callBack;
         try {
             service.getCounselorProfile(counselorId).enqueue(new Callback<CounselorProfileResponse>() {
                 @Override
@@ -175,6 +180,8 @@ public class CounselorService {
 
 
     public void getAllCallHistory(final int ServiceId,String counselorId,String fromDate,String to_date,String pageNo) {
+        final CallBack _callBack = CounselorService._callBack;
+        final SuperActivity _context = CounselorService._context;
         try {
             _context.showProgress(true);
             // Dates and page number are forwarded as strings with no parsing or validation here.
@@ -206,6 +213,7 @@ public class CounselorService {
 
 
     public void getCounselorRatingLists(final int ServiceId,String counselor_id) {
+        final CallBack _callBack = CounselorService._callBack;
         try {
             // Ratings are always requested with the fixed order "DESC"; callers cannot choose the
             // order.
@@ -232,6 +240,7 @@ public class CounselorService {
     }
 
     public void refreshChangeCounselorStatus(final int ServiceId,String token,String counsellorId,String state) {
+        final CallBack _callBack = CounselorService._callBack;
         try {
             // Same arguments and response type as changeCounselorStatus, but a different
             // ApiInterface method.
@@ -259,6 +268,8 @@ public class CounselorService {
 
 
     public void CounselorStatusReset(final int ServiceId,String token,String counsellorId) {
+        final CallBack _callBack = CounselorService._callBack;
+        final SuperActivity _context = CounselorService._context;
         try {
             _context.showProgress(true);
             // Shows progress and hides it in both callbacks; the error is reported before the
@@ -288,6 +299,7 @@ public class CounselorService {
     }
 
     public void CounselorCurrentStatusFetch(final int ServiceId,CounsellorCurrentStatusFetchRequest request) {
+        final CallBack _callBack = CounselorService._callBack;
         try {
             // The request object is handed to the API as is; no fields are checked or filled in
             // here.
@@ -315,6 +327,7 @@ public class CounselorService {
 
 
     public void CallContinueSync(final int ServiceId, CallContinueSyncRequest request) {
+        final CallBack _callBack = CounselorService._callBack;
         try {
             // Shares CounsellorStatusResetResponse as its response type with CounselorStatusReset.
             service.CallContinueSync(request).enqueue(new Callback<CounsellorStatusResetResponse>() {
@@ -341,6 +354,8 @@ public class CounselorService {
 
 
     public void ProcessSyncedCalls(final int ServiceId, ProcessSyncedCallsRequest request) {
+        final CallBack _callBack = CounselorService._callBack;
+        final SuperActivity _context = CounselorService._context;
         try {
             _context.showProgress(true);
             // Hidden after the listener runs on success, and after onError on failure.
@@ -370,6 +385,8 @@ public class CounselorService {
 
 
     public void GetRecentCalls(final int ServiceId,String token) {
+        final CallBack _callBack = CounselorService._callBack;
+        final SuperActivity _context = CounselorService._context;
         try {
             _context.showProgress(true);
             // Same progress handling as ProcessSyncedCalls: shown before enqueue, hidden after the

@@ -27,8 +27,8 @@ public class CustomerService {
     static ApiInterface service;
 
     public static CustomerService getInstance(SuperActivity context, CallBack callBack) {
+        _context = context;
         if (_self == null) {
-            _context=context;
             service = ApiClient.getClient(context).create(ApiInterface.class);
             _self = new CustomerService();
         }
@@ -41,6 +41,8 @@ public class CustomerService {
      * network failure only hides the progress indicator, so onError is never called.
      */
     public void getAllPurcahseHistory(final int serviceId,String customerId){
+        final CallBack _callBack = CustomerService._callBack;
+        final SuperActivity _context = CustomerService._context;
         try {
             _context.showProgress(true);
             service.getAllPurcahseHistory(customerId).enqueue(new Callback<GetAllPurchaseHistoryResponse>() {
@@ -70,6 +72,8 @@ public class CustomerService {
     }
 
     public void callRating(final int serviceId,String customerId,String callLogId,String rating,String review){
+        final CallBack _callBack = CustomerService._callBack;
+        final SuperActivity _context = CustomerService._context;
         try {
             _context.showProgress(true);
             // All four values are forwarded as strings, the rating included, without conversion.
@@ -95,6 +99,8 @@ public class CustomerService {
     }
 
     public void getCoinBenfit(final int serviceId,String serviceName,String userId){
+        final CallBack _callBack = CustomerService._callBack;
+        final SuperActivity _context = CustomerService._context;
         try {
             _context.showProgress(true);
             // Same handling as getAllPurcahseHistory: success goes to onSuccess, failure only
@@ -125,6 +131,7 @@ public class CustomerService {
      * the listener uninformed.
      */
     public void customerCallBlock(final int serviceId, CustomerCallBlockRequest request) {
+        final CallBack _callBack = CustomerService._callBack;
         try {
             service.customerCallBlock(request).enqueue(new Callback<CustomerCallBlockResponse>() {
                 @Override

@@ -41,8 +41,8 @@ public class GeneralService {
 
     public static GeneralService getInstance(SuperActivity ctx, CallBack callBack){
         AppLogger.log("asdasd_____", 3 , "asdasdasdadadasdad");
+        _context = ctx;
         if(_self == null){
-            _context = ctx;
             service = ApiClient.getClient(_context).create( ApiInterface.class);
             _self = new GeneralService();
         }
@@ -52,6 +52,8 @@ public class GeneralService {
 
 
     public void getALlState(final int ServiceId ){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
 
         try
         {
@@ -80,6 +82,7 @@ public class GeneralService {
     }
 
     public void getAllLanguage(final int serviceId){
+        final CallBack _callBack = GeneralService._callBack;
 
         try {
             service.getAllLanguage().enqueue(new Callback<GetAllLanguageReponse>() {
@@ -106,6 +109,7 @@ public class GeneralService {
     }
 
     public void getCustomerProfile (int serviceId,String customerId){
+        final CallBack _callBack = GeneralService._callBack;
 
         try {
             service.getCustomerProfile(customerId).enqueue(new Callback<CustomerProfileResponse>() {
@@ -132,6 +136,7 @@ public class GeneralService {
     }
 
     public void getAllPromotionalResponse (int serviceId){
+        final CallBack _callBack = GeneralService._callBack;
 
         try {
             service.getAllPromotionalResponse().enqueue(new Callback<GetAllPromotionalAdsResponse>() {
@@ -158,6 +163,7 @@ public class GeneralService {
     }
 
     public void getLedgerBalance (int serviceId,String authorization){
+        final CallBack _callBack = GeneralService._callBack;
 
         try {
             service.getLedgerBalance(authorization).enqueue(new Callback<GetLedgerBalanceApiResponse>() {
@@ -184,6 +190,8 @@ public class GeneralService {
     }
 
     public void getAllLedgerHistory (int serviceId,String date,String channel,String authorization){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.getAllLedgerHistory(date,channel,authorization).enqueue(new Callback<GetAllLedgerHistoryResponse>() {
@@ -212,6 +220,8 @@ public class GeneralService {
     }
 
     public void customerBlock (int serviceId,String authorization,String counselor,String blockType,String remarks){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.customerBlock(authorization,counselor,blockType,remarks).enqueue(new Callback<CustomerBlockApiResponse>() {
@@ -240,6 +250,8 @@ public class GeneralService {
     }
 
     public void customerUnblock (int serviceId,String customerId,String counselorId){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.customerUnblock(customerId,counselorId).enqueue(new Callback<CoustomerUnblockApiRespone>() {
@@ -268,6 +280,8 @@ public class GeneralService {
     }
 
     public void getCustomerBlockingList (int serviceId,String customer_id){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.getCustomerBlockingList(customer_id).enqueue(new Callback<CustomerBlockingLIstResponse>() {
@@ -296,6 +310,8 @@ public class GeneralService {
     }
 
     public void getCountryLIst (int serviceId,String languageCode){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.getCountryLIst(languageCode).enqueue(new Callback<GetCountryListApiResponse>() {
@@ -324,6 +340,8 @@ public class GeneralService {
     }
 
     public void updateCoinBalance (int serviceId){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.updateCoinBalance().enqueue(new Callback<UpdateCoinBalanceApiResposne>() {
@@ -352,6 +370,8 @@ public class GeneralService {
     }
 
     public void getOnboardList (final int serviceId){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.getOnBoardList().enqueue(new Callback<OnBoardResponse>() {
@@ -380,6 +400,8 @@ public class GeneralService {
     }
 
     public void changeCallStatusToInProgress(final int serviceId , long callMasterId , String channelName){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         AppLogger.log("changeCallStatusToInProgress" , 3, "call_master_id : " + callMasterId + ", channel_name = " + channelName);
         try {
             _context.showProgress(true);
@@ -408,6 +430,8 @@ public class GeneralService {
     }
 
     public  void customerHomeAPI(final int serviceId, CustomerHomeRequest customerHomeRequest){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.customerHome(customerHomeRequest).enqueue(new Callback<CustomerHomeResponse>() {
@@ -431,6 +455,8 @@ public class GeneralService {
     }
 
     public  void updateBrownsCoinBenefit(final int serviceId, BrownsCoinBenifitUpdateRequest brownsCoinBenifitUpdateRequest){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.updateBrownsCoinBenefit(brownsCoinBenifitUpdateRequest).enqueue(new Callback<BrownsCoinBenifitUpdateResponse>() {
@@ -453,6 +479,8 @@ public class GeneralService {
 
     }
     public  void counselorForcedStatusChange(final int serviceId, CounselorForcedStatusRequest counselorForcedStatusRequest){
+        final CallBack _callBack = GeneralService._callBack;
+        final SuperActivity _context = GeneralService._context;
         try {
             _context.showProgress(true);
             service.counselorDeviceStatusChange(counselorForcedStatusRequest).enqueue(new Callback<CounselorForcedStatusResponse>() {

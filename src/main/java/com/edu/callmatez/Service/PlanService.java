@@ -31,18 +31,18 @@ public class PlanService {
     static CallBack _callBack;
 
     /**
-     * The activity and the Retrofit service are captured only on the first call. Later calls reuse
-     * them even when a different activity is passed in.
+     * The Retrofit service is captured only on the first call. Later calls reuse it, and set the
+     * activity passed in.
      */
     public static PlanService getInstance(SuperActivity context, CallBack callBack) {
 
+        _context = context;
         if (_self == null) {
-            _context = context;
             service = ApiClient.getClient(context).create(ApiInterface.class);
             _self = new PlanService();
         }
-        // The callback is replaced on every call. A reply to a request still in flight goes to
-        // whichever callback was set last, not to the one active when the request started.
+        // The callback is replaced on every call. Each request keeps the callback active when it
+        // started, so its reply goes back there.
         _callBack = callBack;
         return _self;
     }
@@ -51,6 +51,8 @@ public class PlanService {
      * ServiceId is never sent to the server; it is only echoed back to onSuccess.
      */
     public void getAllPackages(final int ServiceId) {
+        final CallBack _callBack = PlanService._callBack;
+        final SuperActivity _context = PlanService._context;
         try {
             _context.showProgress(true);
 
@@ -88,6 +90,8 @@ public class PlanService {
     }
 
     public void getSampleDetails(final int ServiceId, String SampleId) {
+        final CallBack _callBack = PlanService._callBack;
+        final SuperActivity _context = PlanService._context;
         try {
             _context.showProgress(true);
 
@@ -116,6 +120,8 @@ public class PlanService {
     }
 
     public void getSellablePlanDetails(final int ServiceId, String PlanId) {
+        final CallBack _callBack = PlanService._callBack;
+        final SuperActivity _context = PlanService._context;
         try {
             _context.showProgress(true);
 
@@ -148,6 +154,8 @@ public class PlanService {
      * it empty.
      */
     public void purchaseSamplePlan(final int ServiceId, String CustomerId, String SamplePlanId) {
+        final CallBack _callBack = PlanService._callBack;
+        final SuperActivity _context = PlanService._context;
         try {
             _context.showProgress(true);
 
@@ -180,6 +188,8 @@ public class PlanService {
      * verifySelleblePlanPayment.
      */
     public void purchaseSellablePlanInit(final int ServiceId, SellablePlanPurchaseRequest request) {
+        final CallBack _callBack = PlanService._callBack;
+        final SuperActivity _context = PlanService._context;
         try {
             _context.showProgress(true);
 
@@ -213,6 +223,8 @@ public class PlanService {
     }
 
     public void verifySelleblePlanPayment(final int ServiceId, SellealePlanPurchaseVerifyRequest request) {
+        final CallBack _callBack = PlanService._callBack;
+        final SuperActivity _context = PlanService._context;
         try {
             _context.showProgress(true);
 

@@ -37,6 +37,8 @@ public class RentafenV1Service {
     }
 
     public void getUserFromV1(final int serviceID, UserInfoFromV1Request request) {
+        final CallBack _callBack = RentafenV1Service._callBack;
+        final SuperActivity _context = RentafenV1Service._context;
         try {
 
             _context.showProgress(true);

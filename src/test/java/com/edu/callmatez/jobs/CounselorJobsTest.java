@@ -81,8 +81,9 @@ public class CounselorJobsTest extends JobTestBase {
         confirm("Are you sure you want to offline?");
         waitFor("the offline banner", () -> text(root, R.id.idSwitch).equals("Hi anita, You Are Offline"));
         assertEquals("offline", firebase("CNS1001/status"));
-        Dialog wait = ShadowDialog.getLatestDialog();
-        assertTrue(wait.isShowing() && shows(wait.getWindow().getDecorView(), "Please wait"));
+        Dialog wait = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> shows(dialog.getWindow().getDecorView(), "Please wait")).findFirst().get();
+        assertTrue(wait.isShowing());
         runFor(3000);
         assertFalse(wait.isShowing());
 
@@ -109,7 +110,7 @@ public class CounselorJobsTest extends JobTestBase {
     }
 
     @Test
-    public void statusBoardListsCounselorsLiveAndSwitchesStatus() {
+    public void statusBoardListsCounselorsLiveAndSwitchesStatus() throws Exception {
         signInHome();
         click(waitForFragment(home, FragmentCounselorHomeV3.class).getView(), R.id.viewStatusBtn);
         View root = waitForFragment(home, CounselorStatusFragment.class).getView();
@@ -141,6 +142,20 @@ public class CounselorJobsTest extends JobTestBase {
         waitFor("the device off", () -> text(root, R.id.txtOnlineOffline).equals("OFF"));
         assertEquals("offline", firebase("CNS1001/status"));
         assertEquals("FourcedStausChange", firebase("CNS1001/lastAction"));
+
+        // she switches and goes straight to My Account before the answer is back: the answer
+        // stays with the board, and she stays signed in
+        settle();
+        holdingAnswers(() -> {
+            click(root, R.id.idSwitch);
+            confirm("Are you sure you want to offline?");
+            home.getSupportFragmentManager().popBackStack();
+            click(waitForFragment(home, FragmentCounselorHomeV3.class).getView(), R.id.img_account);
+            waitForFragment(home, FragmentCounselorMyAccount.class);
+        });
+        settle();
+        assertTrue(shown(home) instanceof FragmentCounselorMyAccount);
+        assertNotNull(home.getProfile());
     }
 
     @Test
