@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -110,7 +111,7 @@ public class ActivityInComingCall extends SuperActivity {
         fbc.actionFlag = "ActivityIncomingCall: " + actionFlag;
         fbc.customerRegID = "NIl";
         fbc.counselorStatus = "online";
-        AppLogger.log(LOGTAG, 6, actionFlag + fbc.toString() + " customerRegNO : " + customerRegNO);
+        AppLogger.log(LOGTAG, Log.ERROR, actionFlag + fbc.toString() + " customerRegNO : " + customerRegNO);
         // The ringtone is stopped before the online status is published.
         CallerUtils.getInstance().stopRingTone(this, LOGTAG + ":setCounselorAsOnline");
         // The online status is pushed to Firebase as well as to the local app state.
@@ -201,7 +202,7 @@ public class ActivityInComingCall extends SuperActivity {
         if (bluetoothUtils.isBluetoothHeadsetConnected()) {
             binding.lnrBluetooth.setVisibility(View.VISIBLE);
             binding.bluetoothButton.setVisibility(View.VISIBLE);
-            AppLogger.log("bluetooth", 3, "Bluetooth button default state");
+            AppLogger.log("bluetooth", Log.DEBUG, "Bluetooth button default state");
             binding.bluetoothButton.setSelected(true);
             binding.bluetoothButton.setOnClickListener(_click);
             // Type 3 is the value the speaker handler uses for Bluetooth, so a connected headset
@@ -323,7 +324,7 @@ public class ActivityInComingCall extends SuperActivity {
                 } else if (4008 == success) {
                     callFinished("Agora Offline " + agoraChannelName + " " + customerRegNO, 4008);
                 } else if (6001 == success) {
-                    AppLogger.log(LOGTAG, 3, "1111111 12");
+                    AppLogger.log(LOGTAG, Log.DEBUG, "1111111 12");
                     binding.imgSpeaker.setSelected(true);
                 } else if (6002 == success) {
 
@@ -419,7 +420,7 @@ public class ActivityInComingCall extends SuperActivity {
 
     private void closeCallingPage(String msg) {
         connectivityFlag = 0;
-        AppLogger.log(LOGTAG, 4, msg + " ( in closeCallingPage function )");
+        AppLogger.log(LOGTAG, Log.INFO, msg + " ( in closeCallingPage function )");
         try {
             agoraResetThread.interrupt();
             agoraResetThread.start();
@@ -433,7 +434,7 @@ public class ActivityInComingCall extends SuperActivity {
     }
 
     private void backToCustomerHome(String message, int flag) {
-        AppLogger.log(LOGTAG, 6, "message is " + message + " flag is " + flag);
+        AppLogger.log(LOGTAG, Log.ERROR, "message is " + message + " flag is " + flag);
         // Publishes the counselor as online, with the message and flag logged as the action.
         setCounselorAsOnline(message + "  " + flag);
         setResult(RESULT_OK);
@@ -473,7 +474,7 @@ public class ActivityInComingCall extends SuperActivity {
      * value.
      */
     private synchronized boolean isCustomerFirstVoiceReachedHere() {
-        AppLogger.log(LOGTAG, 4, "isCustomerFirstVoiceReachedHere :  " + IS_CUSTOMER_FIRST_VOICE_REACHED_HERE);
+        AppLogger.log(LOGTAG, Log.INFO, "isCustomerFirstVoiceReachedHere :  " + IS_CUSTOMER_FIRST_VOICE_REACHED_HERE);
         return IS_CUSTOMER_FIRST_VOICE_REACHED_HERE;
     }
 
@@ -549,7 +550,7 @@ public class ActivityInComingCall extends SuperActivity {
                     }
                 }
             } else if (msg.what == 3001) {
-                AppLogger.log(LOGTAG, 3, "dsgfjsdgfjsdfjshgjgsf_________________");
+                AppLogger.log(LOGTAG, Log.DEBUG, "dsgfjsdgfjsdfjshgjgsf_________________");
             }
             return true;
         }
@@ -578,17 +579,17 @@ public class ActivityInComingCall extends SuperActivity {
             }
         }// Call cut button click
         else if (view.getId() == R.id.imgSpeaker) { // speaker button click
-            AppLogger.log(LOGTAG, 3, "Counsellor click the speaker button");
+            AppLogger.log(LOGTAG, Log.DEBUG, "Counsellor click the speaker button");
             // A selected speaker button switches to type 1, which the handler maps to earpiece;
             // otherwise type 2, loud speaker.
             int flag = view.isSelected() ? 1 : 2;
             AgoraService.getInstance(this, _callback).setSpeakerType(flag);
         } else if (view.getId() == R.id.micButton) {//mic button click
-            AppLogger.log(LOGTAG, 3, "Counsellor click the mute button");
+            AppLogger.log(LOGTAG, Log.DEBUG, "Counsellor click the mute button");
             boolean isOn = !view.isSelected();
             AgoraService.getInstance(this, _callback).manageMic(isOn, true);
         } else if (view.getId() == R.id.bluetoothButton) {  //bluetooth button click
-            AppLogger.log(BLUETOOTH, 3, "Blue tooth button clicked...");
+            AppLogger.log(BLUETOOTH, Log.DEBUG, "Blue tooth button clicked...");
             view.setSelected(!view.isSelected());
             AgoraService.getInstance(this, _callback).setSpeakerType(3);
         }
@@ -700,9 +701,9 @@ public class ActivityInComingCall extends SuperActivity {
         // When the timezone is not automatic, the user is sent to the date and time settings.
         boolean isAuto = appDateUtils.isTimezoneAutomatic(this);
         if (isAuto) {
-            AppLogger.log(LOGTAG, 6, "TimeZone Automatic");
+            AppLogger.log(LOGTAG, Log.ERROR, "TimeZone Automatic");
         } else {
-            AppLogger.log(LOGTAG, 6, "TimeZone Not Automatic");
+            AppLogger.log(LOGTAG, Log.ERROR, "TimeZone Not Automatic");
             toastMessage("TimeZone Not Automatic");
             openDateAndTimeSettings();
         }

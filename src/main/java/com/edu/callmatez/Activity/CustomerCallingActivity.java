@@ -90,7 +90,7 @@ public class CustomerCallingActivity extends SuperActivity {
                 AgoraService.getInstance(CustomerCallingActivity.this, _callBack)
                         .setSpeakerType(nowType);
             } else if (view.getId() == R.id.bluetoothButton) {
-                AppLogger.log("bluetooth", 3, "Blue tooth button clicked...");
+                AppLogger.log("bluetooth", Log.DEBUG, "Blue tooth button clicked...");
                 // Unlike speaker and mic, the bluetooth button flips its own state locally and
                 // always requests route 3.
                 view.setSelected(!view.isSelected());
@@ -425,7 +425,7 @@ public class CustomerCallingActivity extends SuperActivity {
         // that case audio is routed to bluetooth (3) from the start.
         BluetoothUtils bluetoothUtils = new BluetoothUtils(this);
         if (bluetoothUtils.isBluetoothHeadsetConnected()) {
-            AppLogger.log("bluetooth", 3, "Bluetooth button default state");
+            AppLogger.log("bluetooth", Log.DEBUG, "Bluetooth button default state");
             activityBinding.bluetoothButton.setVisibility(View.VISIBLE);
             activityBinding.lnrBluetooth.setVisibility(View.VISIBLE);
             activityBinding.bluetoothButton.setSelected(true);

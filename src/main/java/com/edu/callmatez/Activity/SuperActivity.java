@@ -73,7 +73,7 @@ public class SuperActivity extends BaseActivity {
                     // for disconnected and 3 for listener set. Connected is sent only when at
                     // least one device is already connected as the proxy arrives.
                     _blueToothListenerCallBack.onSuccess(BLUETOOTH_HEADSET_ACTION_SERVICE_ID, 0, "Bluetooth connected!");
-                    AppLogger.log(LOGTAG, 4, "Bluetooth device is connected");
+                    AppLogger.log(LOGTAG, Log.INFO, "Bluetooth device is connected");
                 }
             }
         }
@@ -87,7 +87,7 @@ public class SuperActivity extends BaseActivity {
                 // mProfileListener, so it is non-null here.
                 _blueToothListenerCallBack.onSuccess(BLUETOOTH_HEADSET_ACTION_SERVICE_ID, 1, "Bluetooth disConnected!");
 
-                AppLogger.log(LOGTAG, 4, "Bluetooth device is disconnected");
+                AppLogger.log(LOGTAG, Log.INFO, "Bluetooth device is disconnected");
             }
         }
     };
@@ -213,7 +213,7 @@ public class SuperActivity extends BaseActivity {
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
-            AppLogger.log(LOGTAG, 4, "Google play store update success.");
+            AppLogger.log(LOGTAG, Log.INFO, "Google play store update success.");
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 
@@ -224,7 +224,7 @@ public class SuperActivity extends BaseActivity {
             }
         });
         appUpdateInfoTask.addOnFailureListener(e -> {
-            AppLogger.log(LOGTAG, 6, "Google play store update failure.=>" + e.getMessage());
+            AppLogger.log(LOGTAG, Log.ERROR, "Google play store update failure.=>" + e.getMessage());
         });
     }
 
@@ -285,7 +285,7 @@ public class SuperActivity extends BaseActivity {
         // The cast requires whatever sits in R.id.lnr_content to be a SuperFragment, else a
         // ClassCastException. It returns null when the container is empty.
         SuperFragment _curFragment = ((SuperFragment) getSupportFragmentManager().findFragmentById(R.id.lnr_content));
-        AppLogger.log(LOGTAG, 3, "sdasdasdASD_____________" + _curFragment);
+        AppLogger.log(LOGTAG, Log.DEBUG, "sdasdasdASD_____________" + _curFragment);
         return _curFragment;
     }
 

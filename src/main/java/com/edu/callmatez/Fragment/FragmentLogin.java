@@ -2,6 +2,7 @@ package com.edu.callmatez.Fragment;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class FragmentLogin extends SuperFragment {
                 UiUtils.getInstance().showPopUpWithList(getFragmentActivity(), "3", countryList, _dataPorter);
 
             } else if (view.getId() == R.id.recharge_help_card) {
-                AppLogger.log(LOG_TAG, 6, "RechargeHelpFragment");
+                AppLogger.log(LOG_TAG, Log.ERROR, "RechargeHelpFragment");
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "recharge-help");
                 RechargeHelpFragment rechargeHelpFragment = new RechargeHelpFragment();
@@ -126,7 +127,7 @@ public class FragmentLogin extends SuperFragment {
     }
 
     private void initView() {
-        AppLogger.log(LOG_TAG, 6, getFragmentActivity().getProfile() + "");
+        AppLogger.log(LOG_TAG, Log.ERROR, getFragmentActivity().getProfile() + "");
         binding.btnNext.setOnClickListener(_click);
         binding.txtCountryCode.setOnClickListener(_click);
         binding.rechargeHelpCard.setOnClickListener(_click);
@@ -170,7 +171,7 @@ public class FragmentLogin extends SuperFragment {
                             FragmentPassCode fragmentPassCode = new FragmentPassCode();
                             gotoFragment(FragmentLogin.this, fragmentPassCode, bundle);
                         } else if (userInfoFromV1Response.errorCode == 0) {
-                            AppLogger.log("login", 3, "userInfoFromV1Response====> " + userInfoFromV1Response);
+                            AppLogger.log("login", Log.DEBUG, "userInfoFromV1Response====> " + userInfoFromV1Response);
 
                             if (responseSuccess.result.customerStatus.equalsIgnoreCase("New")) {
                                 Bundle data = new Bundle();
@@ -330,7 +331,7 @@ public class FragmentLogin extends SuperFragment {
                 toastInFragment("The login id must be " + selectedCountry.countryMobileNoSize + " digits.");
             }
         } catch (Exception e) {
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
         }
     }
 
@@ -364,7 +365,7 @@ public class FragmentLogin extends SuperFragment {
                 toastInFragment("The login id must be " + selectedCountry.countryMobileNoSize + " digits.");
             }
         } catch (Exception e) {
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
         }
 
     }
@@ -467,7 +468,7 @@ public class FragmentLogin extends SuperFragment {
                 toastInFragment("Please enter a phone number with " + selectedCountry.countryMobileNoSize + " digits");
             }
         } catch (NumberFormatException e) {
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
             isValid = false;
         }
         return isValid;

@@ -125,7 +125,7 @@ public class FragmentPassCode extends SuperFragment {
 
                         // Get new FCM registration token
                          fcmToken = task.getResult();
-                        AppLogger.log(LOG_TAG,4,"FCM token received");
+                        AppLogger.log(LOG_TAG,Log.INFO,"FCM token received");
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.edu.callmatez.Fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class FragmentWebView extends SuperFragment {
                 super.onPageFinished(view, url);
                 try {
                     // Logs each finished URL at level 4.
-                    AppLogger.log(LOG_TAG, 4, "url   =>   " + url);
+                    AppLogger.log(LOG_TAG, Log.INFO, "url   =>   " + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.edu.callmatez.Service;
 
+import android.util.Log;
 import com.edu.callmatez.Activity.SuperActivity;
 import com.edu.callmatez.Model.Request.BrownsCoinBenifitUpdateRequest;
 import com.edu.callmatez.Model.Request.CounselorForcedStatusRequest;
@@ -40,7 +41,7 @@ public class GeneralService {
     static SuperActivity _context ;
 
     public static GeneralService getInstance(SuperActivity ctx, CallBack callBack){
-        AppLogger.log("asdasd_____", 3 , "asdasdasdadadasdad");
+        AppLogger.log("asdasd_____", Log.DEBUG , "asdasdasdadadasdad");
         _context = ctx;
         if(_self == null){
             service = ApiClient.getClient(_context).create( ApiInterface.class);
@@ -402,7 +403,7 @@ public class GeneralService {
     public void changeCallStatusToInProgress(final int serviceId , long callMasterId , String channelName){
         final CallBack _callBack = GeneralService._callBack;
         final SuperActivity _context = GeneralService._context;
-        AppLogger.log("changeCallStatusToInProgress" , 3, "call_master_id : " + callMasterId + ", channel_name = " + channelName);
+        AppLogger.log("changeCallStatusToInProgress" , Log.DEBUG, "call_master_id : " + callMasterId + ", channel_name = " + channelName);
         try {
             _context.showProgress(true);
             service.changeCallStatusToProgress(callMasterId , channelName).enqueue(new Callback<CallStatusToPregressResponse>() {

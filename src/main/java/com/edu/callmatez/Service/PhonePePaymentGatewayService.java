@@ -3,6 +3,7 @@ package com.edu.callmatez.Service;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -81,7 +82,7 @@ public class PhonePePaymentGatewayService {
            // checksum = SHA-256(payload + endpoint + salt) + "###" + salt index
            String checksum = sha256(encodedData + API_END_POINT + SALT) + "###" + SALT_INDEX;
 
-           AppLogger.log(LOG_KEY , 3 , "checksum******   => " + checksum);
+           AppLogger.log(LOG_KEY , Log.DEBUG , "checksum******   => " + checksum);
 
 
            B2BPGRequest b2BPGRequest = new B2BPGRequestBuilder()
@@ -90,7 +91,7 @@ public class PhonePePaymentGatewayService {
                    .setUrl(API_END_POINT)
                    .build();
 
-           AppLogger.log(LOG_KEY , 3 , "b2BPGRequest******   => " + _ctx + " " + b2BPGRequest);
+           AppLogger.log(LOG_KEY , Log.DEBUG , "b2BPGRequest******   => " + _ctx + " " + b2BPGRequest);
 
            Intent intent = PhonePe.getImplicitIntent(_ctx, b2BPGRequest,null);
            _intentActivityResultLauncher.launch(intent);

@@ -1,5 +1,6 @@
 package com.edu.callmatez.Service;
 
+import android.util.Log;
 import com.edu.callmatez.Activity.SuperActivity;
 import com.edu.callmatez.Model.Request.SellablePlanPurchaseRequest.SellablePlanPurchaseRequest;
 import com.edu.callmatez.Model.Request.SellealePlanPurchaseVerifyRequest.SellealePlanPurchaseVerifyRequest;
@@ -201,7 +202,7 @@ public class PlanService {
                             try {
                                 // The log lines only mark which branch ran. The callback contract
                                 // is the same as in the other methods.
-                                AppLogger.log(LOG_TAG, 4, "SellablePlanPurchaseResponse->onSucess");
+                                AppLogger.log(LOG_TAG, Log.INFO, "SellablePlanPurchaseResponse->onSucess");
 
                                 _callBack.onSuccess(ServiceId, response.code(), response.body());
                             } catch (Exception ex) {
@@ -212,7 +213,7 @@ public class PlanService {
 
                         @Override
                         public void onFailure(Call<SellablePlanPurchaseResponse> call, Throwable t) {
-                            AppLogger.log(LOG_TAG, 4, "SellablePlanPurchaseResponse->onFailure");
+                            AppLogger.log(LOG_TAG, Log.INFO, "SellablePlanPurchaseResponse->onFailure");
 
                             _context.showProgress(false);
                         }

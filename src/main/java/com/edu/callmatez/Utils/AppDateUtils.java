@@ -2,6 +2,7 @@ package com.edu.callmatez.Utils;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.util.Log;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -48,9 +49,9 @@ public class AppDateUtils {
             gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             String gmtDateString = gmtFormat.format(istDate);
 
-            AppLogger.log(LOG_TAG, 4, ">>>>> Convert IST to GMT <<<<<");
-            AppLogger.log(LOG_TAG, 4, "IST Time : " + istDateString);
-            AppLogger.log(LOG_TAG, 4, "GMT Time : " + gmtDateString);
+            AppLogger.log(LOG_TAG, Log.INFO, ">>>>> Convert IST to GMT <<<<<");
+            AppLogger.log(LOG_TAG, Log.INFO, "IST Time : " + istDateString);
+            AppLogger.log(LOG_TAG, Log.INFO, "GMT Time : " + gmtDateString);
             return gmtDateString;
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -399,8 +400,7 @@ public class AppDateUtils {
         try {
             date = inputFormatter.parse(utcDate);
         } catch (ParseException e) {
-            // Level 6 is android.util.Log.ERROR.
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
             return "";
         }
 

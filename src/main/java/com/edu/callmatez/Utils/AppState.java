@@ -1,5 +1,7 @@
 package com.edu.callmatez.Utils;
 
+import android.util.Log;
+
 /**
  * Process-wide singleton holding the current state, channel name and customer registration number.
  */
@@ -22,7 +24,7 @@ public class AppState {
 
 
     public void setAppState(final String appState, final String channelName, final String customerRegNo) {
-        AppLogger.log("App_State : ", 4, "appState in set vlue : " + this.appState +
+        AppLogger.log("App_State : ", Log.INFO, "appState in set vlue : " + this.appState +
                 "currentChannelNme in set vlue : " + channelName + "currentCounselorRegNo in set vlue : " + customerRegNo);
         // The fields are written under lock so that concurrent setters do not interleave.
         synchronized (lock) {
@@ -36,7 +38,7 @@ public class AppState {
 
 
     public String getAppState() {
-        AppLogger.log("appState : ", 4, "appState in get vlue : " + appState);
+        AppLogger.log("appState : ", Log.INFO, "appState in get vlue : " + appState);
         // A null state, or "online" in any case and with spaces trimmed, is reported as "free".
         if (appState == null || "online".equalsIgnoreCase(appState.trim())) {
             return "free";

@@ -105,7 +105,7 @@ public class FireBaseRealTimeDbUtil {
             String firebaseRealDb = getCurrentFirebaseRealDb();
             usersRef = FirebaseDatabase.getInstance().getReference().child(firebaseRealDb).child("COUNSELOR");
             if (item != null) {
-                AppLogger.log(LOG_TAG, 6, "fbc ==> " + item);
+                AppLogger.log(LOG_TAG, Log.ERROR, "fbc ==> " + item);
                 usersRef.child(item.counselorUserId).child("name").setValue(item.counselorName);
                 usersRef.child(item.counselorUserId).child("lastAction").setValue(item.actionFlag);
                 usersRef.child(item.counselorUserId).child("userId").setValue(item.counselorUserId);
@@ -115,30 +115,30 @@ public class FireBaseRealTimeDbUtil {
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
-                                AppLogger.log(LOG_TAG, 6, "firebase status update onSuccess    ->      ");
+                                AppLogger.log(LOG_TAG, Log.ERROR, "firebase status update onSuccess    ->      ");
                                 if (callBack != null) {
                                     callBack.onSuccess("Status Updated successfully");
                                 } else {
-                                    AppLogger.log(LOG_TAG, 6, "Un-Managed Situation .....44444");
+                                    AppLogger.log(LOG_TAG, Log.ERROR, "Un-Managed Situation .....44444");
                                 }
                             }
                         })
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
-                                AppLogger.log(LOG_TAG, 6, "firebase status update failed    ->      " + e.getMessage());
+                                AppLogger.log(LOG_TAG, Log.ERROR, "firebase status update failed    ->      " + e.getMessage());
                                 if (callBack != null) {
                                     callBack.onError(e.getMessage());
                                 } else {
-                                    AppLogger.log(LOG_TAG, 6, "Un-Managed Situation .....2222");
+                                    AppLogger.log(LOG_TAG, Log.ERROR, "Un-Managed Situation .....2222");
                                 }
                             }
                         });
             } else {
-                AppLogger.log(LOG_TAG, 6, "Un-Managed Situation .....111");
+                AppLogger.log(LOG_TAG, Log.ERROR, "Un-Managed Situation .....111");
             }
         } catch (Exception ex) {
-            AppLogger.log(LOG_TAG, 6, ex.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, ex.getMessage());
         }
     }
 
@@ -167,7 +167,7 @@ public class FireBaseRealTimeDbUtil {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        AppLogger.log(LOG_TAG, 6, "firebase status update failed    ->      " + e.getMessage());
+                        AppLogger.log(LOG_TAG, Log.ERROR, "firebase status update failed    ->      " + e.getMessage());
                         if (callBack != null) {
                             callBack.onError(e.getMessage());
                         }
@@ -338,7 +338,7 @@ public class FireBaseRealTimeDbUtil {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        AppLogger.log(LOG_TAG, 6, "firebase status update failed    ->      " + e.getMessage());
+                        AppLogger.log(LOG_TAG, Log.ERROR, "firebase status update failed    ->      " + e.getMessage());
                         if (callBack != null) {
                             callBack.onError(e.getMessage());
                         }

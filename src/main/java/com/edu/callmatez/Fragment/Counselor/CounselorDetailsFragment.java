@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class CounselorDetailsFragment extends SuperFragment {
                     } else if (resultCode == 560) {
                         CounsellorCurrentStatusFetchResponse currentStatusFetchResponse = (CounsellorCurrentStatusFetchResponse) data;
                         if (currentStatusFetchResponse.errorcode == 0) {
-                            AppLogger.log("CounsellorCurrentStatusFetchResponse", 3, currentStatusFetchResponse.toString());
+                            AppLogger.log("CounsellorCurrentStatusFetchResponse", Log.DEBUG, currentStatusFetchResponse.toString());
                             if (currentStatusFetchResponse.result.counselorStatus.equalsIgnoreCase("online")) {
                                 // Only the colour changes here; clickability is left as it was.
                                 binding.lnrCall.setBackgroundColor(getFragmentActivity().getResources().getColor(R.color.primary_color));
@@ -279,7 +280,7 @@ public class CounselorDetailsFragment extends SuperFragment {
             // calling screen receives it already marked busy.
             selectedFirebaseCounselor.counselorStatus = "busy";
             selectedFirebaseCounselor.actionFlag = "FragmentCustomerHomeSingleAPI";
-            AppLogger.log("FragementDetails", 3, selectedFirebaseCounselor.toString());
+            AppLogger.log("FragementDetails", Log.DEBUG, selectedFirebaseCounselor.toString());
             Intent i = new Intent(getContext(), CustomerCallingActivity.class);
             i.putExtra("counselor_id", counselorId);
             i.putExtra("counselorRegID", selectedFirebaseCounselor.counselorUserId);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class CounselorStatusFragment extends SuperFragment {
             CounselorModel counselorModelTemp = new CounselorModel();
             counselorModelTemp.regNo = snapshot.getKey();
             List<CounselorModel> adapterCounselorList = counsellorStatusAdapter.getAllItems();
-            AppLogger.log("CounselorStatusFragment counsellorStatusAdapter", 3, new Gson().toJson(counsellorStatusAdapter.getAllItems()));
+            AppLogger.log("CounselorStatusFragment counsellorStatusAdapter", Log.DEBUG, new Gson().toJson(counsellorStatusAdapter.getAllItems()));
             if (adapterCounselorList != null && adapterCounselorList.size() > 0) {
                 if (adapterCounselorList.contains(counselorModelTemp)) {
                     adapterCounselorList.get(adapterCounselorList.indexOf(counselorModelTemp)).conselorStatus = snapshot.child("status").getValue(String.class);
@@ -184,7 +185,7 @@ public class CounselorStatusFragment extends SuperFragment {
                                     try {
                                         JSONObject counselorProfileJson = getFragmentActivity().getProfile();
                                         if (counselorProfileJson != null) {
-                                            AppLogger.log("", 3, "Profile data ====> " + counselorProfileJson);
+                                            AppLogger.log("", Log.DEBUG, "Profile data ====> " + counselorProfileJson);
                                             CounselorForcedStatusRequest counselorForcedStatusRequest = new CounselorForcedStatusRequest();
                                             counselorForcedStatusRequest.counselorId = (int) AppUtils.getLongValueFromJson(counselorProfileJson, "counselor_id");
                                             counselorForcedStatusRequest.counselorName = AppUtils.getStringValueFromJson(counselorProfileJson, "counselor_name");
@@ -195,7 +196,7 @@ public class CounselorStatusFragment extends SuperFragment {
                                             GeneralService.getInstance(getFragmentActivity(), _callBack)
                                                     .counselorForcedStatusChange(141, counselorForcedStatusRequest);
                                         } else {
-                                            AppLogger.log("FragmentCounselorMyAccount", 3, "Profile data getting null value");
+                                            AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Profile data getting null value");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -230,7 +231,7 @@ public class CounselorStatusFragment extends SuperFragment {
                 // On a nonzero errorcode the shimmer started in loadCounsellorList keeps running
                 // and the list is not rebuilt.
                 if (resp.errorcode == 0) {
-                    AppLogger.log("GetAllCounselorsResponse", 6, new Gson().toJson(resp));
+                    AppLogger.log("GetAllCounselorsResponse", Log.ERROR, new Gson().toJson(resp));
                     proccessCounsilor(resp);
                     binding.shimmerCounsilor.setVisibility(View.GONE);
                     binding.shimmerCounsilor.stopShimmer();
@@ -265,7 +266,7 @@ public class CounselorStatusFragment extends SuperFragment {
             } else if (requestCode == 117) {
                 try {
                     CounselorProfileResponse counselorProfileResponse = (CounselorProfileResponse) response;
-                    AppLogger.log("getCounselorProfile", 6, "counselorProfileResponse  ===> " + counselorProfileResponse);
+                    AppLogger.log("getCounselorProfile", Log.ERROR, "counselorProfileResponse  ===> " + counselorProfileResponse);
                     if (counselorProfileResponse.errorcode == 0) {
                         // Only device status 1 and 0 change the button; any other value is logged
                         // and the button keeps its state.
@@ -274,10 +275,10 @@ public class CounselorStatusFragment extends SuperFragment {
                         } else if (counselorProfileResponse.result.counselor.counselorDeviceStatus == 0) {
                             changeForcedStatusButtonBehaviour(false);
                         } else {
-                            AppLogger.log("getCounselorProfile", 6, "Counselor device status miss match");
+                            AppLogger.log("getCounselorProfile", Log.ERROR, "Counselor device status miss match");
                         }
                     } else {
-                        AppLogger.log("getCounselorProfile", 6, "counselorProfileResponse error code miss match  ===> " + counselorProfileResponse);
+                        AppLogger.log("getCounselorProfile", Log.ERROR, "counselorProfileResponse error code miss match  ===> " + counselorProfileResponse);
                     }
                     // Runs whatever the profile outcome, so every resume or refresh fetches the
                     // profile first and then the list.
@@ -296,7 +297,7 @@ public class CounselorStatusFragment extends SuperFragment {
                     } else {
                         counselorStatus = "offline";
                     }
-                    AppLogger.log(LOG_TAG, 3, "Device status ===> " + regNo + ">>" + counselorStatus);
+                    AppLogger.log(LOG_TAG, Log.DEBUG, "Device status ===> " + regNo + ">>" + counselorStatus);
                     //update counselor status to firebase
                     FireBaseCounselor counselorFirebaseModel = new FireBaseCounselor();
 
@@ -513,7 +514,7 @@ public class CounselorStatusFragment extends SuperFragment {
                 model.isAll = false;
                 model.isSelected = false;
                 categoryModelList.add(model);
-                AppLogger.log("GetAllCounselorsResponseResultCounselorsCategory", 6, new Gson().toJson(categoryModelList));
+                AppLogger.log("GetAllCounselorsResponseResultCounselorsCategory", Log.ERROR, new Gson().toJson(categoryModelList));
             }
 
             for (GetAllCounselorsResponse.Result.Counselors counselors : resp.result.counselors) {
@@ -694,13 +695,13 @@ public class CounselorStatusFragment extends SuperFragment {
         try {
             // The profile request is keyed by user_id, while status changes use counselor_id.
             JSONObject counselorProfileJson = getFragmentActivity().getProfile();
-            AppLogger.log("getCounselorProfile", 6, "counselorProfileJson ===> " + counselorProfileJson);
+            AppLogger.log("getCounselorProfile", Log.ERROR, "counselorProfileJson ===> " + counselorProfileJson);
             if (counselorProfileJson != null) {
                 CounselorService.getInstance(getFragmentActivity(), _callBack).
                         getCounselorProfile(117, AppUtils.getStringValueFromJson(counselorProfileJson, "user_id"));
 
             } else {
-                AppLogger.log("getCounselorProfile", 6, "counselorProfileJson getting null value");
+                AppLogger.log("getCounselorProfile", Log.ERROR, "counselorProfileJson getting null value");
             }
         } catch (Exception e) {
             e.printStackTrace();

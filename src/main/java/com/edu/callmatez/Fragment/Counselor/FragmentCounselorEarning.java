@@ -140,7 +140,7 @@ public class FragmentCounselorEarning extends SuperFragment {
                 // Request code 566 comes from processSyncedCalls and shares this callback with the
                 // history load.
                 ProcessCallResponse objResponse = (ProcessCallResponse) responseBody;
-                AppLogger.log("EARNING_HISTORY", 6, new Gson().toJson(objResponse));
+                AppLogger.log("EARNING_HISTORY", Log.ERROR, new Gson().toJson(objResponse));
                 if (objResponse.errorcode == 0) {
                     toastInFragment(objResponse.errormessage);
                     // A fresh instance replaces this one, so the history reloads from offset 0

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                     JSONObject jsonObject = getFragmentActivity().getProfile();
 
                     if (jsonObject != null) {
-                        AppLogger.log("", 3, "Profile data ====> " + jsonObject);
+                        AppLogger.log("", Log.DEBUG, "Profile data ====> " + jsonObject);
                         CounselorForcedStatusRequest counselorForcedStatusRequest = new CounselorForcedStatusRequest();
                         // The id is read as a long and narrowed to int, so a value above
                         // Integer.MAX_VALUE wraps; 2147483648 becomes -2147483648.
@@ -91,7 +92,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                                 counselorForcedStatusRequest);
 
                     } else {
-                        AppLogger.log("FragmentCounselorMyAccount", 3, "Profile data getting null value");
+                        AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Profile data getting null value");
 
                     }
                 } catch (Exception exception) {
@@ -105,7 +106,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                     JSONObject jsonObject = getFragmentActivity().getProfile();
 
                     if (jsonObject != null) {
-                        AppLogger.log("", 3, "Profile data ====> " + jsonObject);
+                        AppLogger.log("", Log.DEBUG, "Profile data ====> " + jsonObject);
                         CounselorForcedStatusRequest counselorForcedStatusRequest = new CounselorForcedStatusRequest();
                         counselorForcedStatusRequest.counselorId = (int) AppUtils.getLongValueFromJson(jsonObject, "counselor_id");
                         counselorForcedStatusRequest.counselorName = AppUtils.getStringValueFromJson(jsonObject, "counselor_name");
@@ -114,7 +115,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                                 counselorForcedStatusRequest);
 
                     } else {
-                        AppLogger.log("FragmentCounselorMyAccount", 3, "Profile data getting null value");
+                        AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Profile data getting null value");
 
                     }
                 } catch (Exception exception) {
@@ -147,7 +148,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                             JSONObject jsonObject = getFragmentActivity().getProfile();
 
                             if (jsonObject != null) {
-                                AppLogger.log("", 3, "Profile data ====> " + jsonObject);
+                                AppLogger.log("", Log.DEBUG, "Profile data ====> " + jsonObject);
                                 CounselorForcedStatusRequest counselorForcedStatusRequest = new CounselorForcedStatusRequest();
                                 counselorForcedStatusRequest.counselorId = (int) AppUtils.getLongValueFromJson(jsonObject, "counselor_id");
                                 counselorForcedStatusRequest.counselorName = AppUtils.getStringValueFromJson(jsonObject, "counselor_name");
@@ -156,7 +157,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                                         counselorForcedStatusRequest);
 
                             } else {
-                                AppLogger.log("FragmentCounselorMyAccount", 3, "Profile data getting null value");
+                                AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Profile data getting null value");
 
                             }
                         } catch (Exception exception) {
@@ -182,7 +183,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                             JSONObject jsonObject = getFragmentActivity().getProfile();
 
                             if (jsonObject != null) {
-                                AppLogger.log("", 3, "Profile data ====> " + jsonObject);
+                                AppLogger.log("", Log.DEBUG, "Profile data ====> " + jsonObject);
                                 CounselorForcedStatusRequest counselorForcedStatusRequest = new CounselorForcedStatusRequest();
                                 counselorForcedStatusRequest.counselorId = (int) AppUtils.getLongValueFromJson(jsonObject, "counselor_id");
                                 counselorForcedStatusRequest.counselorName = AppUtils.getStringValueFromJson(jsonObject, "counselor_name");
@@ -191,7 +192,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                                         counselorForcedStatusRequest);
 
                             } else {
-                                AppLogger.log("FragmentCounselorMyAccount", 3, "Profile data getting null value");
+                                AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Profile data getting null value");
 
                             }
                         } catch (Exception exception) {
@@ -229,7 +230,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                 // on the 560 fetch that pull-to-refresh starts.
                 binding.refreshLayout.setRefreshing(false);
                 if (requestCode == 116) {
-                    AppLogger.log("FragmentCounselorHomeV3", 3, new Gson().toJson(dataObject));
+                    AppLogger.log("FragmentCounselorHomeV3", Log.DEBUG, new Gson().toJson(dataObject));
                     checkCounselorStatus();
 
                 } else if (requestCode == 141) {
@@ -308,7 +309,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                         JSONObject jsonObject = getFragmentActivity().getProfile();
 
                         if (jsonObject != null) {
-                            AppLogger.log("", 3, "Profile data ====> " + jsonObject);
+                            AppLogger.log("", Log.DEBUG, "Profile data ====> " + jsonObject);
                             CounselorForcedStatusRequest counselorForcedStatusRequest = new CounselorForcedStatusRequest();
                             counselorForcedStatusRequest.counselorId = (int) AppUtils.getLongValueFromJson(jsonObject, "counselor_id");
                             counselorForcedStatusRequest.counselorName = AppUtils.getStringValueFromJson(jsonObject, "counselor_name");
@@ -317,7 +318,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                                     counselorForcedStatusRequest);
 
                         } else {
-                            AppLogger.log("FragmentCounselorMyAccount", 3, "Profile data getting null value");
+                            AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Profile data getting null value");
 
                         }
                     } catch (Exception exception) {
@@ -337,7 +338,7 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
            gotoFragment(FragmentCounselorHomeV3.this, new FragmentCounselorMyAccount(), null);
         } else if (view.getId() == R.id.refreshBtn) {
             JSONObject jsonObject = getFragmentActivity().getProfile();
-            AppLogger.log("FragmentCounsellorHome", 3, new String[]{new Gson().toJson(jsonObject)});
+            AppLogger.log("FragmentCounsellorHome", Log.DEBUG, new String[]{new Gson().toJson(jsonObject)});
             // A successful reset comes back as 217, which fetches status again.
             CounselorStatusReset(AppUtils.getStringValueFromJson(jsonObject, "counselor_id"), AppUtils.getStringValueFromJson(jsonObject, "counselor_name")
                     , _callBack);

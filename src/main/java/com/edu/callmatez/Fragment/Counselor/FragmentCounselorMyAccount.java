@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +97,7 @@ public class FragmentCounselorMyAccount extends SuperFragment {
                     } else {
                         deviceStatus = "offline";
                     }
-                    AppLogger.log("FragmentCounselorMyAccount", 3, "Device status ===> " + regID + ">>" + deviceStatus);
+                    AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Device status ===> " + regID + ">>" + deviceStatus);
                     FireBaseCounselor fireBaseCounselor = new FireBaseCounselor();
                     if ("online".equalsIgnoreCase(deviceStatus)) {
                         fireBaseCounselor.counselorStatus = "online";
@@ -115,7 +116,7 @@ public class FragmentCounselorMyAccount extends SuperFragment {
                     fireBaseCounselor.last_status_updated_time = String.valueOf(new Date().getTime());
                     getFireBaseRealTimeDbUtil().manageFireBaseCounselorList(fireBaseCounselor, _fireBaseRealTimeDpCallBack);
 
-                    AppLogger.log("", 3, "Device ststus ===> " + response);
+                    AppLogger.log("", Log.DEBUG, "Device ststus ===> " + response);
                     if (counselorForcedStatusResponse.result.councelorInfo.counselorDeviceStatus == 1) {
                         changeForcedStatusButtonBehaviour(true);
                     } else {
@@ -127,14 +128,14 @@ public class FragmentCounselorMyAccount extends SuperFragment {
             } else if (resp_code == 117) {
                 try {
                     CounselorProfileResponse counselorProfileResponse = (CounselorProfileResponse) response;
-                    AppLogger.log("getCounselorProfile",6,"counselorProfileResponse  ===> "+counselorProfileResponse);
+                    AppLogger.log("getCounselorProfile",Log.ERROR,"counselorProfileResponse  ===> "+counselorProfileResponse);
                     if(counselorProfileResponse.errorcode==0){
                         if(counselorProfileResponse.result.counselor.counselorDeviceStatus == 1){
                             changeForcedStatusButtonBehaviour(true);
                         }else if(counselorProfileResponse.result.counselor.counselorDeviceStatus == 0){
                             changeForcedStatusButtonBehaviour(false);
                         }else{
-                            AppLogger.log("getCounselorProfile",6,"Counselor device status miss match");
+                            AppLogger.log("getCounselorProfile",Log.ERROR,"Counselor device status miss match");
                         }
                         binding.txtUserName.setText(counselorProfileResponse.result.counselor.counselorName);
                         binding.txtRegNo.setText(counselorProfileResponse.result.counselor.regNo);
@@ -142,7 +143,7 @@ public class FragmentCounselorMyAccount extends SuperFragment {
                         binding.txtEmpId.setText(counselorProfileResponse.result.counselor.employeeId);
                         binding.txtCoinPerMin.setText(counselorProfileResponse.result.counselor.perminutecoin+"");
                     }else{
-                        AppLogger.log("getCounselorProfile",6,"counselorProfileResponse error code miss match  ===> "+counselorProfileResponse);
+                        AppLogger.log("getCounselorProfile",Log.ERROR,"counselorProfileResponse error code miss match  ===> "+counselorProfileResponse);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -197,7 +198,7 @@ public class FragmentCounselorMyAccount extends SuperFragment {
             try{
                 JSONObject profileInfoJson = getFragmentActivity().getProfile();
                 if(profileInfoJson!=null) {
-                    AppLogger.log("",3,"Profile data ====> "+profileInfoJson);
+                    AppLogger.log("",Log.DEBUG,"Profile data ====> "+profileInfoJson);
                     CounselorForcedStatusRequest counselorForcedStatusRequest = new CounselorForcedStatusRequest();
                     // The id is read as a long and narrowed to int, so values outside the int
                     // range would wrap.
@@ -205,7 +206,7 @@ public class FragmentCounselorMyAccount extends SuperFragment {
                     counselorForcedStatusRequest.counselorName = AppUtils.getStringValueFromJson(profileInfoJson, "counselor_name");
                     GeneralService.getInstance(getFragmentActivity(), _callBack).counselorForcedStatusChange(141, counselorForcedStatusRequest);
                 }else{
-                    AppLogger.log("FragmentCounselorMyAccount", 3, "Profile data getting null value");
+                    AppLogger.log("FragmentCounselorMyAccount", Log.DEBUG, "Profile data getting null value");
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -311,12 +312,12 @@ public class FragmentCounselorMyAccount extends SuperFragment {
     private void getCounselorProfile(){
         try{
             JSONObject counselorProfileJson = getFragmentActivity().getProfile();
-            AppLogger.log("getCounselorProfile",6,"counselorProfileJson ===> "+counselorProfileJson);
+            AppLogger.log("getCounselorProfile",Log.ERROR,"counselorProfileJson ===> "+counselorProfileJson);
             if(counselorProfileJson!=null) {
                 CounselorService.getInstance(getFragmentActivity(), _callBack).
                         getCounselorProfile(117, AppUtils.getStringValueFromJson(counselorProfileJson, "user_id"));
             }else{
-                AppLogger.log("getCounselorProfile",6,"counselorProfileJson getting null value");
+                AppLogger.log("getCounselorProfile",Log.ERROR,"counselorProfileJson getting null value");
             }
         }catch (Exception e){
             e.printStackTrace();

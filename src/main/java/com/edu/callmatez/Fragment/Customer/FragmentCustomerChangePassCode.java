@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class FragmentCustomerChangePassCode extends SuperFragment {
             try {
                 JSONObject object = getFragmentActivity().getProfile();
                 if (object != null) {
-                    AppLogger.log("ChangePassword",3,"sdfsfsdfSD_______________");
+                    AppLogger.log("ChangePassword",Log.DEBUG,"sdfsfsdfSD_______________");
                     mobileNumber = AppUtils.getStringValueFromJson(object, "login_id");
                     userId = AppUtils.getLongValueFromJson(object, "user_id");
                 }

@@ -2,6 +2,7 @@ package com.edu.callmatez.Fragment.Customer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +123,7 @@ public class FragmentCustomerMyAccount extends SuperFragment {
                 binding.txtRegNo.setText(customerProfileResponse.result.customer.regNo);
                 binding.txtLoginId.setText(String.format("%s%s", customerProfileResponse.result.customer.country_dial_code, customerProfileResponse.result.customer.mobileNo));
                 if (customerProfileResponse.result.brownCoinInfo != null) {
-                    AppLogger.log("MYAA", 6, customerProfileResponse.result.brownCoinInfo.getCreated_at());
+                    AppLogger.log("MYAA", Log.ERROR, customerProfileResponse.result.brownCoinInfo.getCreated_at());
                 }
                 binding.txtRegDate.setText(AppDateUtils.getInstance().UtcToLocalDate1(customerProfileResponse.result.customer.created_at));
 

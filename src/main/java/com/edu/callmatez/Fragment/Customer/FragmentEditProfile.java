@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class FragmentEditProfile extends SuperFragment {
             binding.etState.setTag(result.customer.state.stateId);
 
             List<SelectBoxModel> as = navtiveLangListAdapter.getAllItems();
-            AppLogger.log(LOG_TAG, 3, new Gson().toJson(as));
+            AppLogger.log(LOG_TAG, Log.DEBUG, new Gson().toJson(as));
             if (as != null && !as.isEmpty()) {
 
                 for (SelectBoxModel item1 : as) {
@@ -129,7 +130,7 @@ public class FragmentEditProfile extends SuperFragment {
             navtiveLangListAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
         }
     }
 
@@ -167,7 +168,7 @@ public class FragmentEditProfile extends SuperFragment {
             AuthService.getInstance(getFragmentActivity(), _callBack).editCustomer(135, request);
 
         } catch (Exception e) {
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
         }
     }
 
@@ -185,7 +186,7 @@ public class FragmentEditProfile extends SuperFragment {
                 }
             }
         } catch (Exception e) {
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
         }
         return js;
     }
@@ -208,7 +209,7 @@ public class FragmentEditProfile extends SuperFragment {
             getFragmentActivity().setProfilee(getFragmentActivity(), customer);
 
         } catch (Exception e) {
-            AppLogger.log(LOG_TAG, 6, e.getMessage());
+            AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
 
         }
     }
@@ -359,7 +360,7 @@ public class FragmentEditProfile extends SuperFragment {
 
 
                 } catch (Exception e) {
-                    AppLogger.log(LOG_TAG, 6, e.getMessage());
+                    AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
                 }
                 if (box != null) {
                     if (box.type.equalsIgnoreCase("OTHER")) {

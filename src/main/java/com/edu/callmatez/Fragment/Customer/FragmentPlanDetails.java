@@ -130,7 +130,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
 
                 SellablePlanPurchaseResponse response = ((SellablePlanPurchaseResponse) data);
                 JSONObject userJson = getFragmentActivity().getProfile();
-                AppLogger.log(LOG_KEY, 3, "ERROR_CODE ===>  " + status);
+                AppLogger.log(LOG_KEY, Log.DEBUG, "ERROR_CODE ===>  " + status);
 
                 if (response.errorcode == 0) {
                     purchasePlanMasterId = response.result.purchasePlanMasterId.intValue();
@@ -149,7 +149,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
                         }
 
                     } else if (SELECTED_PAYMENT_GATEWAY_INDEX == 3) {
-                        AppLogger.log(LOG_KEY, 3, "Cash free selected");
+                        AppLogger.log(LOG_KEY, Log.DEBUG, "Cash free selected");
                         doWebCheckoutPayment(response, userJson, getFragmentActivity());
                     }
                 }
@@ -158,7 +158,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
 
                 try {
 
-                    AppLogger.log(LOG_KEY, 3, "ERROR_CODE ===>  " + status);
+                    AppLogger.log(LOG_KEY, Log.DEBUG, "ERROR_CODE ===>  " + status);
 
                     if (status == 10001) {
 
@@ -194,7 +194,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
 
                     if (status == 10006) {
 
-                        AppLogger.log(LOG_KEY, 3, "ERROR_CODE ===>  " + data);
+                        AppLogger.log(LOG_KEY, Log.DEBUG, "ERROR_CODE ===>  " + data);
                         verifyPaymentApiCalling(data.toString(), true, "Success", "cashfree");
 
                     } else if (status == 10007) {
@@ -234,7 +234,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
 
                     int choosedPaymentGateway = getSelectedPaymentGateway(3);
 
-                    AppLogger.log(LOG_KEY, 3, "choosedPaymentGateway******  => " + choosedPaymentGateway);
+                    AppLogger.log(LOG_KEY, Log.DEBUG, "choosedPaymentGateway******  => " + choosedPaymentGateway);
 
                     if (choosedPaymentGateway == 1) {
 
@@ -247,7 +247,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
                         validateAndSubmitSellablePlanPurchase("phonepe");
 
                     } else if (choosedPaymentGateway == 3) {
-                        AppLogger.log(LOG_KEY, 3, "Cash free selected");
+                        AppLogger.log(LOG_KEY, Log.DEBUG, "Cash free selected");
                         SELECTED_PAYMENT_GATEWAY_INDEX = 3;
                         validateAndSubmitSellablePlanPurchase("cashfree");
                     } else {
@@ -312,7 +312,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
             CFPaymentGatewayService.getInstance().setCheckoutCallback(this);
         } catch (CFException exception) {
 
-            AppLogger.log(LOG_KEY, 6, exception.getMessage());
+            AppLogger.log(LOG_KEY, Log.ERROR, exception.getMessage());
         }
         binding.txtErrorMsg.setVisibility(View.GONE);
 
@@ -742,7 +742,7 @@ public class FragmentPlanDetails extends SuperFragment implements CFCheckoutResp
                     SELECTED_PAYMENT_GATEWAY_INDEX = 3;
                     validateAndSubmitSellablePlanPurchase("cashfree");
                 } else {
-                    AppLogger.log(LOG_KEY, 3, "Something went wrong");
+                    AppLogger.log(LOG_KEY, Log.DEBUG, "Something went wrong");
                 }
             }
         }

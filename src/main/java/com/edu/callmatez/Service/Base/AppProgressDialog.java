@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
@@ -69,7 +70,7 @@ public class AppProgressDialog extends Dialog {
             super.show();
         } catch (WindowManager.BadTokenException e) {
             // Handle the exception gracefully
-            AppLogger.log("AppProgressDialog", 6, "Error showing dialog: " + e);
+            AppLogger.log("AppProgressDialog", Log.ERROR, "Error showing dialog: " + e);
         }
     }
 
@@ -82,7 +83,7 @@ public class AppProgressDialog extends Dialog {
                 super.dismiss();
             }
         } catch (IllegalArgumentException e) {
-            AppLogger.log("AppProgressDialog", 6, "Error dismissing dialog: " + e);
+            AppLogger.log("AppProgressDialog", Log.ERROR, "Error dismissing dialog: " + e);
         }
     }
 

@@ -125,7 +125,7 @@ public class MicrophoneForgroundService extends Service {
             handler = new Handler();
             runnable = new Runnable() {
                 public void run() {
-                    AppLogger.log(LOG_TAG, 4, istimeOk + " MicrophoneForgroundService  working every 5 seconds callDurationInMilSec = " + callDurationInMilSec);
+                    AppLogger.log(LOG_TAG, Log.INFO, istimeOk + " MicrophoneForgroundService  working every 5 seconds callDurationInMilSec = " + callDurationInMilSec);
                     // One interval is subtracted per tick. For example, 300000 ms reaches 0 after
                     // 60 ticks, about five minutes after the 1 s initial delay.
                     callDurationInMilSec = callDurationInMilSec - 5000;
@@ -161,7 +161,7 @@ public class MicrophoneForgroundService extends Service {
 
     @Override
     public void onDestroy() {
-        AppLogger.log(LOG_TAG, 4, "MicrophoneForgroundService  onDestroy function...");
+        AppLogger.log(LOG_TAG, Log.INFO, "MicrophoneForgroundService  onDestroy function...");
         super.onDestroy();
         // handler is null when onStartCommand threw before reaching the handler setup. In that
         // case AppState is cleared only by the catch block there.
@@ -180,7 +180,7 @@ public class MicrophoneForgroundService extends Service {
 
     private void callFinished(String message, int errorCode) {
         stopService(new Intent(this, MicrophoneForgroundService.class));
-        AppLogger.log(LOG_TAG, 4, "####AAAA messagekkkkkkk = " + message + " Flag : " + errorCode);
+        AppLogger.log(LOG_TAG, Log.INFO, "####AAAA messagekkkkkkk = " + message + " Flag : " + errorCode);
 
         AppState.getInstance().setAppState(null, null, null);
 
