@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.rentafen.R;
 import com.rentafen.databinding.LayoutCounsellorStatusBinding;
 import com.edu.callmatez.Model.CounselorModel;
@@ -112,7 +111,7 @@ public class CounsellorStatusAdapter extends RecyclerView.Adapter<CounsellorStat
             } else {
                 binding.txtUserName.setText(counsellor.counselorName);
 
-                ((RequestBuilder) Glide.with(CounsellorStatusAdapter.this.context).load(counsellor.counselorImage).error(R.drawable.temp_profile)).into(binding.imgUser);
+                Glide.with(CounsellorStatusAdapter.this.context).load(counsellor.counselorImage).error(R.drawable.temp_profile).into(binding.imgUser);
 
                 if (counsellor.counselorTitle != null && !counsellor.counselorTitle.isEmpty()) {
                     // The title shows jobType when counselorTitle is non-empty, and is cleared
