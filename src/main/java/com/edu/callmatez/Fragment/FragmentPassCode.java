@@ -356,43 +356,43 @@ public class FragmentPassCode extends SuperFragment {
             // Formats as day-month-year with two-digit day and month, using the device locale.
             String tcurrentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(cdate);
 
-            JSONObject tmp = new JSONObject();
-            tmp.put("access_token", result.accessToken);
-            tmp.put("user_id", result.userId);
-            tmp.put("login_id", result.loginId);
-            tmp.put("user_name", result.userName);
-            tmp.put("role", result.role);
-            tmp.put("ledger_id", result.customer.ledgerId);
-            tmp.put("customer_id", result.customer.customerId);
+            JSONObject profile = new JSONObject();
+            profile.put("access_token", result.accessToken);
+            profile.put("user_id", result.userId);
+            profile.put("login_id", result.loginId);
+            profile.put("user_name", result.userName);
+            profile.put("role", result.role);
+            profile.put("ledger_id", result.customer.ledgerId);
+            profile.put("customer_id", result.customer.customerId);
             // The customer's name is stored under the same "counselor_name" key that the counselor
             // profile uses.
-            tmp.put("counselor_name", result.customer.customerName);
-            tmp.put("system_entity_id", result.customer.systemEntityId);
-            tmp.put("reg_no", result.customer.regNo);
-            tmp.put("created_at", result.customer.createdAt);
-            tmp.put("status", result.customer.status);
-            tmp.put("primary_language_id", result.customer.nativeLanguage.langId);
-            tmp.put("lang_name_local", result.customer.nativeLanguage.langNameLocal);
-            tmp.put("state_id", result.customer.state.stateId);
-            tmp.put("state_name", result.customer.state.stateName);
-            tmp.put("welcome_plan_validity", result.customer.welcomePlanValidity);
-            tmp.put("view_onboarding", 1);
-            tmp.put("view_onboarding_date", tcurrentDate);
-            tmp.put("isCounselor", false);
+            profile.put("counselor_name", result.customer.customerName);
+            profile.put("system_entity_id", result.customer.systemEntityId);
+            profile.put("reg_no", result.customer.regNo);
+            profile.put("created_at", result.customer.createdAt);
+            profile.put("status", result.customer.status);
+            profile.put("primary_language_id", result.customer.nativeLanguage.langId);
+            profile.put("lang_name_local", result.customer.nativeLanguage.langNameLocal);
+            profile.put("state_id", result.customer.state.stateId);
+            profile.put("state_name", result.customer.state.stateName);
+            profile.put("welcome_plan_validity", result.customer.welcomePlanValidity);
+            profile.put("view_onboarding", 1);
+            profile.put("view_onboarding_date", tcurrentDate);
+            profile.put("isCounselor", false);
 
-            JSONArray cats = new JSONArray();
-            for (CustomerLoginResponse.Result.Customer.Languages tmps1 : result.customer.languages) {
-                JSONObject tmps = new JSONObject();
-                tmps.put("language_id", tmps1.langId);
-                tmps.put("lang_name_local", tmps1.langNameLocal);
-                cats.put(tmps);
+            JSONArray languageArray = new JSONArray();
+            for (CustomerLoginResponse.Result.Customer.Languages languageModel : result.customer.languages) {
+                JSONObject language = new JSONObject();
+                language.put("language_id", languageModel.langId);
+                language.put("lang_name_local", languageModel.langNameLocal);
+                languageArray.put(language);
             }
-            tmp.put("languages", cats);
+            profile.put("languages", languageArray);
 
 
             // The profile must be saved before the home screen opens. finish() keeps back
             // navigation from returning to this screen.
-            getFragmentActivity().setProfile(getFragmentActivity(), tmp, result.accessToken);
+            getFragmentActivity().setProfile(getFragmentActivity(), profile, result.accessToken);
 
             Intent it = new Intent(getFragmentActivity(), ActivityCustomerHome.class);
             getFragmentActivity().openScreenAnimation(it, getFragmentActivity(), true);
@@ -408,42 +408,42 @@ public class FragmentPassCode extends SuperFragment {
      */
     private void setCounselor(CounselorLoginResponse.Result result) {
         try {
-            JSONObject tmp = new JSONObject();
-            tmp.put("access_token", result.accessToken);
-            tmp.put("user_id", result.userId);
-            tmp.put("login_id", result.loginId);
-            tmp.put("user_name", result.userName);
-            tmp.put("role", result.role);
-            tmp.put("created_at", result.counselor.createdAt);
-            tmp.put("counselor_id", result.counselor.counselorId);
-            tmp.put("employee_id", result.counselor.employeeId);
-            tmp.put("counselor_name", result.counselor.counselorName);
-            tmp.put("perminutecoin", result.counselor.perminutecoin);
-            tmp.put("star_rating", result.counselor.starRating);
-            tmp.put("system_entity_id", result.counselor.systemEntityId);
-            tmp.put("reg_no", result.counselor.regNo);
-            tmp.put("counselor_status", result.counselor.counselorStatus);
-            tmp.put("status", result.counselor.status);
-            tmp.put("primary_language_id", result.counselor.primaryLanguage.langId);
-            tmp.put("lang_name_local", result.counselor.primaryLanguage.langNameLocal);
-            tmp.put("state_id", result.counselor.state.stateId);
-            tmp.put("state_name", result.counselor.state.stateName);
-            tmp.put("category_id", result.counselor.category.counselorCategoryId);
-            tmp.put("counselor_category_name", result.counselor.category.counselorCategoryName);
-            tmp.put("ledger_id", result.counselor.ledgerId);
-            tmp.put("isCounselor", true);
+            JSONObject profile = new JSONObject();
+            profile.put("access_token", result.accessToken);
+            profile.put("user_id", result.userId);
+            profile.put("login_id", result.loginId);
+            profile.put("user_name", result.userName);
+            profile.put("role", result.role);
+            profile.put("created_at", result.counselor.createdAt);
+            profile.put("counselor_id", result.counselor.counselorId);
+            profile.put("employee_id", result.counselor.employeeId);
+            profile.put("counselor_name", result.counselor.counselorName);
+            profile.put("perminutecoin", result.counselor.perminutecoin);
+            profile.put("star_rating", result.counselor.starRating);
+            profile.put("system_entity_id", result.counselor.systemEntityId);
+            profile.put("reg_no", result.counselor.regNo);
+            profile.put("counselor_status", result.counselor.counselorStatus);
+            profile.put("status", result.counselor.status);
+            profile.put("primary_language_id", result.counselor.primaryLanguage.langId);
+            profile.put("lang_name_local", result.counselor.primaryLanguage.langNameLocal);
+            profile.put("state_id", result.counselor.state.stateId);
+            profile.put("state_name", result.counselor.state.stateName);
+            profile.put("category_id", result.counselor.category.counselorCategoryId);
+            profile.put("counselor_category_name", result.counselor.category.counselorCategoryName);
+            profile.put("ledger_id", result.counselor.ledgerId);
+            profile.put("isCounselor", true);
 
-            JSONArray cats = new JSONArray();
-            for (CounselorLoginResponse.Result.Counselor.Languages tmps1 : result.counselor.languages) {
-                JSONObject tmps = new JSONObject();
-                tmps.put("language_id", tmps1.langId);
-                tmps.put("lang_name_local", tmps1.langNameLocal);
-                cats.put(tmps);
+            JSONArray languageArray = new JSONArray();
+            for (CounselorLoginResponse.Result.Counselor.Languages languageModel : result.counselor.languages) {
+                JSONObject language = new JSONObject();
+                language.put("language_id", languageModel.langId);
+                language.put("lang_name_local", languageModel.langNameLocal);
+                languageArray.put(language);
             }
-            tmp.put("languages", cats);
+            profile.put("languages", languageArray);
 
 
-            getFragmentActivity().setProfile(getFragmentActivity(), tmp, result.accessToken);
+            getFragmentActivity().setProfile(getFragmentActivity(), profile, result.accessToken);
 
 
             FireBaseRealTimeDbUtil fireBaseRealTimeDbUtil = new FireBaseRealTimeDbUtil();
