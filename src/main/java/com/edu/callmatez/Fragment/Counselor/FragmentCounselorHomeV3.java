@@ -207,9 +207,6 @@ public class FragmentCounselorHomeV3 extends SuperFragment {
                 });
 
             }
-            // This flips on every tap, but the next tap sets the flag again from the toggle, so a
-            // cancelled prompt does not change which question is asked.
-            isOnlineBtnCLicked = !isOnlineBtnCLicked;
         });
         // Pull-to-refresh only fetches status again; the spinner is cleared at the start of
         // onSuccess.
