@@ -56,7 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 2–8: phone login, OTP, passcode login, registration, onboarding, session expiry, app update. */
+/** Phone login, OTP, passcode login, registration, onboarding, session expiry, app update. */
 public class AuthJobsTest extends JobTestBase {
 
     /** A number the seed does not know: a new customer. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 36 and 39: the broadcast push and the screen-off wake lock. */
+/** The broadcast push and the screen-off wake lock. */
 public class BackgroundJobsTest extends JobTestBase {
 
     @Test

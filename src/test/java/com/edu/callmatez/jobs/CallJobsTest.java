@@ -63,7 +63,7 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 
-/** Jobs 29–39: calls, from the customer's Call to the charged coins, and the background work around them. */
+/** Calls, from the customer's Call to the charged coins, and the background work around them. */
 public class CallJobsTest extends JobTestBase {
 
     /** A phone as it comes: the time zone set automatically (the call screens end a call otherwise). */

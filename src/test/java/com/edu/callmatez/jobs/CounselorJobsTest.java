@@ -60,7 +60,7 @@ import java.util.Map;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-/** Jobs 24–28: the counselor's home, status board, account, earnings and blocking list. */
+/** The counselor's home, status board, account, earnings and blocking list. */
 public class CounselorJobsTest extends JobTestBase {
 
     private ActivityCounselorHome home;

@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 15-20: My Account and the screens it opens (call history, ledger, purchases, profile, pages). */
+/** My Account and the screens it opens (call history, ledger, purchases, profile, pages). */
 public class CustomerAccountJobsTest extends CustomerScreens {
 
     private FragmentCustomerMyAccount openMyAccount() {
@@ -77,7 +77,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         quiet();
     }
 
-    // ---- job 15: My Account ----
+    // ---- My Account ----
 
     @Test
     public void myAccountShowsCoinsAndProfileOpensEachScreenAndSignsOut() {
@@ -108,7 +108,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         started(ActivityBaseFragment.class);
     }
 
-    // ---- job 16: call history and the review sheet ----
+    // ---- call history and the review sheet ----
 
     @Test
     public void callHistoryPagesOnScrollAndTheReviewSheetSendsTheReview() throws Exception {
@@ -151,7 +151,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         assertEquals(5f, ((RatingBar) review.findViewById(R.id.rating)).getRating(), 0f);
     }
 
-    // ---- job 17: ledger ----
+    // ---- ledger ----
 
     @Test
     public void ledgerListsTheCustomersRowsPagedOnScroll() throws Exception {
@@ -171,7 +171,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         assertEquals(View.GONE, oldest.findViewById(R.id.lnr_sliver_view).getVisibility());
     }
 
-    // ---- job 18: purchase history ----
+    // ---- purchase history ----
 
     private String bought(String planId) throws IOException {
         String order = api("sellable-plan-purchase-payment-init", "customer_id", "1", "sellable_plan_id", planId,
@@ -217,7 +217,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         open(purchases.getView(), R.id.carview_add_coins, FragmentPlansList.class);
     }
 
-    // ---- job 19: edit profile ----
+    // ---- edit profile ----
 
     /** The titles of the selected boxes of a language list (a selected box has white text). */
     private List<String> selected(RecyclerView list) {
@@ -274,7 +274,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         assertEquals("Priya Nair", text(decor(), R.id.txt_user_name));
     }
 
-    // ---- job 20: static pages ----
+    // ---- static pages ----
 
     @Test
     public void staticPagesLoadTheirAddresses() {

@@ -53,10 +53,10 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-/** Jobs 9-14: the signed-in customer's home, counselor list, calls from it, counselor details and reviews. */
+/** The signed-in customer's home, counselor list, calls from it, counselor details and reviews. */
 public class CustomerJobsTest extends CustomerScreens {
 
-    // ---- job 9: home ----
+    // ---- home ----
 
     @Test
     public void homeListsCounselorsSortedWithLiveStatusAndCoins() {
@@ -103,7 +103,7 @@ public class CustomerJobsTest extends CustomerScreens {
         assertNull(app.getSharedPreferences("shared_pref_callmates", Context.MODE_PRIVATE).getString("Key_profile", null));
     }
 
-    // ---- job 10: category filter and ads ----
+    // ---- category filter and ads ----
 
     @Test
     public void categoryTabShowsOnlyItsCounselorsAndTheAdOpensItsLink() {
@@ -133,7 +133,7 @@ public class CustomerJobsTest extends CustomerScreens {
         }
     }
 
-    // ---- job 11: free-coin claim ----
+    // ---- free-coin claim ----
 
     @Test
     public void freeCoinClaimRaisesTheCoinsOnce() {
@@ -155,7 +155,7 @@ public class CustomerJobsTest extends CustomerScreens {
         assertEquals(View.GONE, f.getView().findViewById(R.id.img_free_coin).getVisibility());
     }
 
-    // ---- job 12: call from the list ----
+    // ---- call from the list ----
 
     @Test
     public void callButtonOfAnOnlineCounselorOpensTheCallingScreen() {
@@ -190,7 +190,7 @@ public class CustomerJobsTest extends CustomerScreens {
         assertNull(nextStarted());
     }
 
-    // ---- job 13: counselor details ----
+    // ---- counselor details ----
 
     private CounselorDetailsFragment openDetails(FragmentCustomerHomeWithSingleAPI f, String name) {
         click(counselorRow(f.getView().findViewById(R.id.rcy_counselor), name), R.id.lnr_main);
@@ -244,7 +244,7 @@ public class CustomerJobsTest extends CustomerScreens {
         assertNull(nextStarted());
     }
 
-    // ---- job 14: reviews ----
+    // ---- reviews ----
 
     @Test
     public void reviewsListTheCounselorsReviewsAndNoneWhenEmpty() throws Exception {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the launcher routes by the saved profile once RECORD_AUDIO is granted. */
+/** The launcher routes by the saved profile once RECORD_AUDIO is granted. */
 public class LaunchTest extends JobTestBase {
 
     private String routeWithProfile(String profileJson) {

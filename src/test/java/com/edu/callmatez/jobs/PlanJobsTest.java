@@ -24,7 +24,7 @@ import com.rentafen.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 21-23: the plan list, plan details and purchase (sample, unpaid, paid), the payment-pending screen. */
+/** The plan list, plan details and purchase (sample, unpaid, paid), the payment-pending screen. */
 public class PlanJobsTest extends JobTestBase {
 
     private ActivityCustomerHome home;
