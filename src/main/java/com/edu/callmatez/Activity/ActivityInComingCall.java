@@ -275,14 +275,14 @@ public class ActivityInComingCall extends SuperActivity {
     private final CallBack _callback = new CallBack() {
         @Override
         public void onSuccess(int roolId, int success, Object obj) {
-            if (90000 == roolId) {
+            if (CallerUtils.TIMER_MANAGE_CALLBACK_SERVICE_ID == roolId) {
                 if (success == 0) {
                     String[] values = (String[]) obj;
                     String message = values[0];
                     String flagMsg = values[1];
                     runCallTimer(message, flagMsg);
                 }
-            } else if (50000 == roolId) {
+            } else if (AgoraService.AGORA_SERVICE_ID == roolId) {
                 if (1 == success
                         || 10000 == success
                         || 10001 == success
@@ -505,9 +505,9 @@ public class ActivityInComingCall extends SuperActivity {
     Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
-            // 100 carries a speaker choice from the speaker list; each known choice sets the
-            // output and closes the popup.
-            if (msg.what == 100) {
+            // SPEAKER_ITEM_CLICK carries a speaker choice from the speaker list; each known choice
+            // sets the output and closes the popup.
+            if (msg.what == SpeakerListAdapter.SPEAKER_ITEM_CLICK) {
                 try {
                     KeyValueModel obj = (KeyValueModel) msg.obj;
                     if (obj != null) {
@@ -525,7 +525,7 @@ public class ActivityInComingCall extends SuperActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (msg.what == 2001) {
+            } else if (msg.what == CallerUtils.CALL_HANG_UP_LISTENER_MESSAGE_FLAG) {
                 if (msg.arg1 == 1) {
                     try {
                         JSONObject object = (JSONObject) msg.obj;

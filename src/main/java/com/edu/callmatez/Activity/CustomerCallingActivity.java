@@ -495,7 +495,7 @@ public class CustomerCallingActivity extends SuperActivity {
                         Toast.makeText(CustomerCallingActivity.this, "" + response.errormessage, Toast.LENGTH_SHORT).show();
                         closeCallingPage("1012: This request can't process now. Please try again later.");
                     }
-                } else if (90000 == serviceId) {
+                } else if (CallerUtils.TIMER_MANAGE_CALLBACK_SERVICE_ID == serviceId) {
                     // The tick payload is a pair: data[0] is the display text and data[1] the
                     // elapsed seconds, stored as the view's tag. Each tick re-checks the time
                     // zone, so switching off automatic time zone mid-call ends the call.
@@ -505,7 +505,7 @@ public class CustomerCallingActivity extends SuperActivity {
                         // timezone validation
                         checkTimeZoneAutomatic();
                     }
-                } else if (50000 == serviceId) {
+                } else if (AgoraService.AGORA_SERVICE_ID == serviceId) {
                     switch (messageId) {
                         case 10001:
                             CallerUtils.getInstance().startDialerTune();
@@ -676,10 +676,10 @@ public class CustomerCallingActivity extends SuperActivity {
         @Override
         public boolean handleMessage(@NonNull Message message) {
             AppLogger.log(LOG_KEY, Log.DEBUG, "Counselor offline and insufficient coin");
-            if (message.what == 2001) {
+            if (message.what == CallerUtils.CALL_HANG_UP_LISTENER_MESSAGE_FLAG) {
                 CallerUtils.getInstance().stopDialerTune();
                 callFinished("Counselor got offline", 4007);
-            } else if (message.what == 2000) {
+            } else if (message.what == CallerUtils.CALL_LISTENER_MESSAGE_FLAG) {
                 if (message.arg1 == 2) {
                     toastMessage("Insufficient coin");
                     AgoraService.getInstance(CustomerCallingActivity.this, _callBack).leaveChanel();
@@ -715,7 +715,7 @@ public class CustomerCallingActivity extends SuperActivity {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            if (message.what == 2000) {
+            if (message.what == CallerUtils.CALL_LISTENER_MESSAGE_FLAG) {
                 if (message.arg1 == 2) {
                     AgoraService.getInstance(CustomerCallingActivity.this, _callBack).leaveChanel();
                 } else {
@@ -725,9 +725,9 @@ public class CustomerCallingActivity extends SuperActivity {
                                 callInitInfo, true);
                     }
                 }
-            } else if (message.what == 2001) {
+            } else if (message.what == CallerUtils.CALL_HANG_UP_LISTENER_MESSAGE_FLAG) {
                 handler.dispatchMessage(message);
-            } else if(message.what == 3000) {
+            } else if(message.what == CallerUtils.CALL_CONNECTION) {
                 // Once the call has connected (flag 2), a late ring-timeout message is ignored so
                 // it cannot end a live call.
                 if (connectivityFlag == 2) {

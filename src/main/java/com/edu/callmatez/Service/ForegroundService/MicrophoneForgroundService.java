@@ -194,7 +194,7 @@ public class MicrophoneForgroundService extends Service {
         @Override
         public void onSuccess(int serviceId, int errorCode, Object flag) {
             AppLogger.log(LOG_TAG, Log.INFO, "####errorCode = " + errorCode + " Flag : " + flag.toString());
-            if (50000 == serviceId) {
+            if (AgoraService.AGORA_SERVICE_ID == serviceId) {
                 if (4000 == errorCode) {
                     callFinished("####AAAA call completed ", 4000);
                 } else if (4001 == errorCode) {
