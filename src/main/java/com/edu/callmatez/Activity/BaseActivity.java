@@ -1,8 +1,6 @@
 package com.edu.callmatez.Activity;
 
 import android.content.Context;
-import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,18 +24,6 @@ public abstract class BaseActivity extends NavigationActivity {
     private static final String SHARED_PREF_NAME = "shared_pref_callmates";
 
     public abstract Fragment getVisibleFragment();
-
-    /**
-     * Newer androidx.activity asks each screen for its OnBackInvokedDispatcher once it is created,
-     * where the call screens add their back handling; 1.3.1, the version that links here, does not.
-     */
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 33) {
-            getOnBackInvokedDispatcher();
-        }
-    }
 
     /**
      * Returns null when the profile is absent, empty or not valid JSON.
