@@ -1,6 +1,7 @@
 package com.edu.callmatez.Service;
 
 import android.util.Log;
+
 import com.edu.callmatez.Activity.SuperActivity;
 import com.edu.callmatez.Model.Request.BrownsCoinBenifitUpdateRequest;
 import com.edu.callmatez.Model.Request.CounselorForcedStatusRequest;
