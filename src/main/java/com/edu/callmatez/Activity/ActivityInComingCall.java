@@ -412,9 +412,9 @@ public class ActivityInComingCall extends SuperActivity {
      * Stops the call timer and sends the call-cut update before the screen closes.
      */
     private void callFinished(String msg, int flag) {
-        connectivityFlag = 0;
         CallerUtils.getInstance().stopTimer();
         callCutStatusUpdate();
+        connectivityFlag = 0;
         closeCallingPage(msg);
     }
 

@@ -334,6 +334,19 @@ public class CallJobsTest extends JobTestBase {
         waitFor("the ringing screen closed", () -> second.get().isFinishing());
     }
 
+    @Test
+    public void customerHangingUpEndsTheCounselorsCallAndTheEndIsReported() throws IOException {
+        counselorSignedIn();
+        RtcEngine customerPhone = otherPhone();
+        ActivityController<ActivityInComingCall> call = incomingCall(customerPhone);
+        View screen = call.get().getWindow().getDecorView();
+        click(screen, R.id.img_answer_call);
+        waitFor("the call", () -> screen.findViewById(R.id.lnrAfterCallLayout).getVisibility() == View.VISIBLE);
+        customerPhone.leaveChannel();
+        waitFor("the screen closed", () -> call.get().isFinishing());
+        waitFor("the end reported", () -> backend.field("calls", "call_master_id", "1", "_ended_ms") != null);
+    }
+
     /** The extras the customer's home passes to the call screen for Anita. */
     private Intent callAnita(long counselorId) {
         return new Intent(app, CustomerCallingActivity.class).putExtra("counselor_id", counselorId).putExtra("customer_id", 1L)
