@@ -143,14 +143,14 @@ public class FireBaseRealTimeDbUtil {
     }
 
     /**
-     * Always writes under PRODUCTION and never touches customerRegID. A non-null name is stored
-     * with "A" appended, and a null name leaves the stored name unchanged.
+     * Always writes under PRODUCTION and never touches customerRegID. A null name leaves the
+     * stored name unchanged.
      */
     public void createOrUpdateUserData(String lastAction, String userId,  String name, String status, FireBaseRealTimeDpCallBack callBack) {
 
         usersRef = FirebaseDatabase.getInstance().getReference().child("PRODUCTION").child("COUNSELOR");
         if (name != null) {
-            usersRef.child(userId).child("name").setValue(name +"A");
+            usersRef.child(userId).child("name").setValue(name);
         }
         usersRef.child(userId).child("lastAction").setValue(lastAction);
         usersRef.child(userId).child("userId").setValue(userId);

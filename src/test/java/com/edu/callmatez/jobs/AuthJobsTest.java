@@ -146,6 +146,8 @@ public class AuthJobsTest extends JobTestBase {
         enter(login, R.id.txt_otp_1, COUNSELOR_PASSCODE);
         click(root(login), R.id.btn_next);
         waitFor("the counselor online in Firebase", () -> "online".equals(firebase("PRODUCTION/COUNSELOR/CNS1001/status")));
+        waitFor("the app's own status write", () -> "passcodeAA".equals(firebase("PRODUCTION/COUNSELOR/CNS1001/lastAction")));
+        assertEquals("Anita Nair", firebase("PRODUCTION/COUNSELOR/CNS1001/name"));
         follow(ActivityCounselorHome.class);
         JSONObject profile = new JSONObject(prefs().getString("Key_profile", "{}"));
         assertEquals("Anita Nair", profile.getString("counselor_name"));
