@@ -374,7 +374,8 @@ public class AppDateUtils {
     public String UtcToLocalTime(String utcDate) throws ParseException {
         SimpleDateFormat inputFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ENGLISH);
         inputFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date date = inputFormatter.parse(utcDate);
+        // The pattern would read all six fraction digits as milliseconds: only the first three are.
+        Date date = inputFormatter.parse(utcDate.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
 
         // The same formatter is switched to the default zone before formatting, so the
         // intermediate string holds local wall-clock time.
@@ -386,7 +387,7 @@ public class AppDateUtils {
     public String UtcToLocalDate(String utcDate) throws ParseException {
         SimpleDateFormat inputFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ENGLISH);
         inputFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date date = inputFormatter.parse(utcDate);
+        Date date = inputFormatter.parse(utcDate.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
 
         inputFormatter.setTimeZone(TimeZone.getDefault());
 
@@ -398,7 +399,7 @@ public class AppDateUtils {
         inputFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
-            date = inputFormatter.parse(utcDate);
+            date = inputFormatter.parse(utcDate.replaceFirst("(\\.\\d{3})\\d+Z$", "$1Z"));
         } catch (ParseException e) {
             AppLogger.log(LOG_TAG, Log.ERROR, e.getMessage());
             return "";

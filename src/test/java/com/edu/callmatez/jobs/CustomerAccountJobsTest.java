@@ -186,6 +186,8 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         String value = bought("2");
         CFPaymentGatewayService.setOrderPaid(value);
         api("sellable-plan-purchase-verify", "order_id", value, "customer_id", "1");
+        // the server's time to the microsecond, shown in the phone's zone (+05:30)
+        backend.setField("purchases", "purchase_plan_master_id", "2", "created_at", "2026-12-01T10:00:00.500000Z");
 
         View root = openMyAccount().getView();
         FragmentCustomerPurchaseHistory purchases = open(root, R.id.lnr_purchase_history, FragmentCustomerPurchaseHistory.class);
@@ -194,6 +196,7 @@ public class CustomerAccountJobsTest extends CustomerScreens {
         View paid = row(list, 0);
         assertEquals("Value Pack", text(paid, R.id.txt_plan_name));
         assertEquals("SUCCESS", text(paid, R.id.txt_status));
+        assertEquals("2026-Dec-01  03:30:00 PM", text(paid, R.id.txt_time));
         assertEquals(View.GONE, paid.findViewById(R.id.CheckStatusBtnLayout).getVisibility());
         View pending = row(list, 1);
         assertEquals("Starter Pack", text(pending, R.id.txt_plan_name));
