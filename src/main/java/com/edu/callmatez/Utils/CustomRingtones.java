@@ -15,10 +15,11 @@ public class CustomRingtones {
     private static Ringtone ringtone;
 
     /**
-     * A new call replaces the shared reference, so stopRingtone reaches only the latest ringtone.
-     * Below API 28 the sound plays once.
+     * A new call stops the ringtone still playing before it replaces the shared reference. Below
+     * API 28 the sound plays once.
      */
     public static void startRingtone(Context context) {
+        stopRingtone();
         // Initialize the Ringtone
         ringtone = RingtoneManager.getRingtone(
                 context,
