@@ -28,8 +28,8 @@ public class CounselorTabAdapter extends FragmentStatePagerAdapter {
     private Handler baseHandler;
 
 
-    private CounselorTabAdapter(FragmentManager fm, Handler baseHandler, int behavior) {
-        super(fm);
+    public CounselorTabAdapter(FragmentManager fm, Handler baseHandler, int behavior) {
+        super(fm, behavior);
         this.baseHandler = baseHandler;
     }
 
